@@ -1,0 +1,26 @@
+package net.renrarix.situate.FcmNotification;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+/**
+ * This service is for dealing with FCM tokens only
+ */
+public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
+
+    /**
+     * Called when a new token is generated for this device.
+     */
+    @Override
+    public void onNewToken(String s) {
+        super.onNewToken(s);
+        // Get updated InstanceID token.
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
+
+        sendRegistrationToServer(refreshedToken);
+    }
+
+    // The token is currently not sent anywhere
+    private void sendRegistrationToServer(String token) {
+    }
+}

@@ -1,0 +1,6 @@
+package net.renrarix.situate.RoomDb.dao;
+
+@androidx.room.Dao
+public interface AppSectionHighlightDao {
+
+}
