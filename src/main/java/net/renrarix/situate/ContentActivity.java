@@ -303,7 +303,7 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
 
                         String activityName = intent.getComponent().getPackageName();
                         MyAndroidApplication mApplicationContext = (MyAndroidApplication) getApplicationContext();
-                        mApplicationContext.trackShareContent(contents.get(mViewPager.getCurrentItem()).remote_id, mApplication.remote_id, contents.get(mViewPager.getCurrentItem()).name , activityName);
+                        mApplicationContext.trackShareContent(contents.get(mViewPager.getCurrentItem()).remote_id, (long) mApplication.remote_id, contents.get(mViewPager.getCurrentItem()).name , activityName);
 
                         return false;
                     }
@@ -439,7 +439,7 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
             boolean isCreated = BookmarkedItem.CreateBookmarkedContentItem(content.remote_id, CONTENT, mNode.remote_id, mVariant, mApplication);
             if (isCreated) {
                  MyAndroidApplication mApplicationContext = (MyAndroidApplication) getApplication();
-                 mApplicationContext.trackBookmark(content.remote_id, CONTENT, mApplication.remote_id, content.name);
+                 mApplicationContext.trackBookmark(content.remote_id, CONTENT, (long) mApplication.remote_id, content.name);
             }
         }
     }
@@ -447,7 +447,7 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
     private void deleteBookmarkedItem() {
         Content content = contents.get(mViewPager.getCurrentItem());
         MyAndroidApplication mApplicationContext = (MyAndroidApplication) getApplication();
-        mApplicationContext.trackRemoveBookmark(content.remote_id, CONTENT, mApplication.remote_id, content.name);
+        mApplicationContext.trackRemoveBookmark(content.remote_id, CONTENT, (long) mApplication.remote_id, content.name);
         BookmarkedItem.deleteBookmarkedItemByRemoteId(content.remote_id);
     }
 
@@ -479,7 +479,7 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
             Content content = contents.get(mViewPager.getCurrentItem());
             if (content != null){
                 MyAndroidApplication mApplicationContext = (MyAndroidApplication) getApplicationContext();
-                mApplicationContext.trackGoToContent(content.remote_id, mApplication.remote_id, content.name);
+                mApplicationContext.trackGoToContent(content.remote_id, (long) mApplication.remote_id, content.name);
             }
         }
     }

@@ -503,7 +503,7 @@ public class VariantListActivity extends AppCompatActivity {
                 String url = new UrlGenerator(context).variantDownloadUrlString(variant);
 
                 parser = new VariantDownloadParser(variant, context);
-                Request<VariantDownloadParser> request = new Request<>(context, mApplication.remote_id);
+                Request request = new Request(context, mApplication.remote_id);
 
                 request.process(url, parser, new Request.OnResultListener() {
                     @Override

@@ -194,7 +194,7 @@ public class BeaconUtils {
                 net.renrarix.situate.RoomDb.entity.Beacon myBeacon = net.renrarix.situate.RoomDb.entity.Beacon.find(beaconable.beaconId);
 
                 // Track the beacon detect
-                application.trackBeaconDetect(beaconable.beaconId, mVariant.application_id, myBeacon.name);
+                application.trackBeaconDetect(beaconable.beaconId, (long) mVariant.application_id, myBeacon.name);
 
                 //Only trigger if this item has not been the last one detected
                 if ((mSettings.lastIDDetected().longValue() != beaconable.beaconId.longValue() || !mSettings.lastKlassDetected().equals(beaconable.klass))) {
@@ -224,7 +224,7 @@ public class BeaconUtils {
                 net.renrarix.situate.RoomDb.entity.Beacon beacon = net.renrarix.situate.RoomDb.entity.Beacon.findByMajorAndVariant(beaconId, mVariant.remote_id);
 
                 if(beacon != null){
-                    application.trackBeaconDetect(beacon.remote_id, mVariant.application_id, beacon.name);
+                    application.trackBeaconDetect(beacon.remote_id, (long) mVariant.application_id, beacon.name);
                 }
             }
         }

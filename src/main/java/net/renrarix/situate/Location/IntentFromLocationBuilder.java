@@ -39,7 +39,7 @@ public class IntentFromLocationBuilder {
         if (winnerGpsPoint != null ){
             Intent intent = IntentFromGpsIdBuilder.get_intent(winnerGpsPoint.remote_id, mHoldingActivity, mVariant, false);
             application = (MyAndroidApplication) context.getApplicationContext();
-            application.trackGPSDetect(winnerGpsPoint.remote_id, mVariant.application_id, winnerGpsPoint.name);
+            application.trackGPSDetect(winnerGpsPoint.remote_id, (long) mVariant.application_id, winnerGpsPoint.name);
             return intent;
         }
         return null;

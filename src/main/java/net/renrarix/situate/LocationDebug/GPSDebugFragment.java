@@ -396,7 +396,7 @@ public class GPSDebugFragment extends AppCompatActivity implements OnMapReadyCal
     CroutonSnackbar.showCustomViewCrouton(this, getString(R.string.message_start_automatic_location));
     spaceNavigationView.changeCenterButtonIcon(bottomBarAutomaticLocationIcon);
     MyAndroidApplication applicationTrack = (MyAndroidApplication) getApplication();
-    applicationTrack.trackTurnOnDetection(mApplication.remote_id);
+    applicationTrack.trackTurnOnDetection((long) mApplication.remote_id);
     VariantActivity.SWITCHER_STATUS = true;
     //-----Listen location for debug LocationController
 
@@ -410,7 +410,7 @@ public class GPSDebugFragment extends AppCompatActivity implements OnMapReadyCal
     CroutonSnackbar.showCustomViewCroutonRed(this, getString(R.string.message_stop_automatic_location));
     spaceNavigationView.changeCenterButtonIcon(bottomBarAutomaticLocationOffIcon);
     MyAndroidApplication applicationTrack = (MyAndroidApplication) getApplication();
-    applicationTrack.trackTurnOffDetection(mApplication.remote_id);
+    applicationTrack.trackTurnOffDetection((long) mApplication.remote_id);
     VariantActivity.SWITCHER_STATUS = false;
     ///-----------------STOP LOCATION CONTROLLER
     stopLocationDetection();

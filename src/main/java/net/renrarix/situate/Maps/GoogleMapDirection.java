@@ -68,7 +68,7 @@ public class GoogleMapDirection {
         String output = "json";
 
         // Construir la url hacia el web service
-        String url = "https://maps.googleapis.com/maps/api/directions/"+output+"?"+parameters;
+        String url = context.getString(R.string.google_directions_base)+"/maps/api/directions/"+output+"?"+parameters;
 
         return url;
     }

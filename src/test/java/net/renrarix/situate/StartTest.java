@@ -1,0 +1,46 @@
+package net.renrarix.situate;
+
+import static org.junit.Assert.assertTrue;
+
+import contentserver.ContentServer;
+
+import net.renrarix.situate.RoomDb.entity.applications;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+
+/** The app's start: the launcher, the update from the content server, the app list. Also the README's start command,
+ *  which prints what the screen it reaches shows. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private ContentServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        server = ContentServer.start(80, new File("stubs/contentserver/store.json"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void launcherReachesAppListWithTheServersApps() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppListActivity list = AppRun.follow(AppListActivity.class, 20000);
+        AppRun.waitFor(() -> AppRun.screenTexts(list).contains("Old Town Museum"), 5000);
+        List<String> texts = AppRun.screenTexts(list);
+        System.out.println("Screen reached: " + list.getClass().getSimpleName() + "\n  " + String.join("\n  ", texts));
+        assertTrue(texts.toString(), texts.contains("Old Town Museum"));
+        assertTrue(applications.all().size() >= 2);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Google Maps' BitmapDescriptorFactory (play-services-maps).
+ */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId, null, null);
+    }
+
+    public static BitmapDescriptor fromPath(String absolutePath) {
+        return new BitmapDescriptor(0, absolutePath, null);
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(0, null, image);
+    }
+}

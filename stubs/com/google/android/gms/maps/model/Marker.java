@@ -1,0 +1,33 @@
+/*
+ * Stand-in for Google Maps' Marker (play-services-maps): a marker on a GoogleMap, made by
+ * GoogleMap.addMarker from its options; its position can be moved.
+ */
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+
+    private final MarkerOptions options;
+    private LatLng position;
+
+    public Marker(MarkerOptions options) {
+        this.options = options;
+        this.position = options.getPosition();
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public String getTitle() {
+        return options.getTitle();
+    }
+
+    /** The options the marker was added with (not in the real API; read by tests). */
+    public MarkerOptions getOptions() {
+        return options;
+    }
+}
