@@ -7,12 +7,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import net.renrarix.situate.RoomDb.entity.Variant;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +61,43 @@ public final class AppRun {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return c.get();
+    }
+
+    /** Stores the server's apps the way the app's start does (SplashActivity's update), without the screens after it. */
+    public static void startApp() {
+        // the device's media part: every audio source the app opens has a length (R.raw.silence, downloaded audio)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        follow(AppListActivity.class, 20000);
+    }
+
+    /** Opens an app's variant list as the app list does. */
+    public static VariantListActivity openApp(int appRemoteId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VariantListActivity.class);
+        intent.putExtra(VariantListActivity.APPLICATION_REMOTE_ID, appRemoteId);
+        return launch(VariantListActivity.class, intent);
+    }
+
+    /** Taps the variant's row in the list, as a person would. */
+    public static void tapVariant(VariantListActivity list, long variantRemoteId) {
+        ListView listView = list.findViewById(R.id.activity_variant_list_list_view);
+        for (int i = 0; i < listView.getAdapter().getCount(); i++) {
+            Object item = listView.getAdapter().getItem(i);
+            if (item instanceof Variant && ((Variant) item).remote_id == variantRemoteId) {
+                View row = listView.getAdapter().getView(i, null, listView);
+                row.findViewById(R.id.card).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no variant " + variantRemoteId + " in the list");
+    }
+
+    /** Starts the app, opens the app and downloads the variant through the app's own path, up to its root section. */
+    public static NodeActivity installVariant(int appRemoteId, long variantRemoteId) {
+        startApp();
+        VariantListActivity list = openApp(appRemoteId);
+        tapVariant(list, variantRemoteId);
+        return follow(NodeActivity.class, 60000);
     }
 
     /** The texts a person sees on the activity's screen, in view order. */

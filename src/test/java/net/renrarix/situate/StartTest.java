@@ -24,7 +24,6 @@ public class StartTest {
 
     @Before
     public void startServer() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = ContentServer.start(80, new File("stubs/contentserver/store.json"));
     }
 

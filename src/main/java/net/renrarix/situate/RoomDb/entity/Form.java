@@ -82,6 +82,7 @@ public class Form extends SituateModel {
             form.remote_id = formId;
             form.variant_id = (int) varaiantID;
             Form.save(form);
+            form = Form.find((int) formId, (int) varaiantID);
         }
         return form;
     }
