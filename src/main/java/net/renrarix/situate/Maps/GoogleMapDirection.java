@@ -37,13 +37,14 @@ public class GoogleMapDirection {
     private AlertDialog alertDialog;
     private Context context;
     private ParserTask parserTask;
+    private DownloadTask downloadTask;
     public GoogleMapDirection(GoogleMap googleMap, LatLng origen, LatLng destino, String mode, String key, Context context) {
         this.googleMap = googleMap;
         this.mode = mode;
         this.key = key;
         this.context = context;
         String url = getDirectionsUrl(origen, destino);
-        DownloadTask downloadTask = new DownloadTask();
+        downloadTask = new DownloadTask();
         downloadTask.execute(url);
     }
 
@@ -155,6 +156,7 @@ public class GoogleMapDirection {
         builder.setNegativeButton(context.getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                downloadTask.cancel(true);
                 if(parserTask != null &&
                         !parserTask.isCancelled()) {
                     parserTask.cancel(true);

@@ -147,6 +147,8 @@ public class MapsBeaconFragment extends Fragment {
                 return true;
             }
         });
+        // the floor plan was laid out before this listener: ask for the pass it waits for
+        floorPlanImageView.requestLayout();
     }
 
 

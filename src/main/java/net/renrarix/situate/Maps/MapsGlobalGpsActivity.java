@@ -30,6 +30,7 @@ import java.io.File;
 import java.util.List;
 
 import net.renrarix.situate.BaseActivity;
+import net.renrarix.situate.LoginActivity;
 import net.renrarix.situate.R;
 import net.renrarix.situate.RoomDb.entity.Container;
 import net.renrarix.situate.RoomDb.entity.applications;
@@ -294,7 +295,7 @@ public class MapsGlobalGpsActivity extends BaseActivity implements GoogleMap.OnM
     }
 
     private void goToVariantList(applications app) {
-        Intent intent = new Intent(this, VariantListActivity.class);
+        Intent intent = new Intent(this, app.needLogin() && !app.isUserLogIn() ? LoginActivity.class : VariantListActivity.class);
         intent.putExtra("APPLICATION_UUID", app.remote_id);
         startActivity(intent);
         overridePendingTransition(R.anim.right_slide_in,

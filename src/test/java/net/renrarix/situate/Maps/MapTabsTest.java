@@ -1,0 +1,262 @@
+package net.renrarix.situate.Maps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.material.tabs.TabLayout;
+
+import com.nhaarman.supertooltips.ToolTipView;
+
+import contentserver.ContentServer;
+
+import net.renrarix.situate.AppRun;
+import net.renrarix.situate.ContentActivity;
+import net.renrarix.situate.NodeActivity;
+import net.renrarix.situate.R;
+import net.renrarix.situate.VariantActivity;
+
+import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.BeaconManager;
+import org.altbeacon.beacon.RangeNotifier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+/** The variant's map tabs (bottom bar Maps item): the outdoor map on the Play services stand-in, directions from the
+ *  content server stand-in, and the indoor floor plan with its beacon markers. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MapTabsTest {
+    private ContentServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ContentServer.start(80, new File("stubs/contentserver/store.json"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Taps the bottom bar item with this title, or the centre button for null. */
+    private static void tapBar(Activity a, String title) {
+        ViewGroup bar = a.findViewById(R.id.space);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View item = bar.getChildAt(i);
+            boolean isItem = item instanceof ViewGroup;
+            if (title == null ? !isItem : isItem && ((TextView) ((ViewGroup) item).getChildAt(1)).getText().toString().equals(title)) {
+                item.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no bar item " + title);
+    }
+
+    /** Installs variant 11 and opens its maps from the bottom bar, as a person would. */
+    private static MapTabsActivity openMaps() {
+        NodeActivity node = AppRun.installVariant(1, 11);
+        tapBar(node, "Maps");
+        return AppRun.follow(MapTabsActivity.class, 5000);
+    }
+
+    private static GoogleMap outdoorMap(MapTabsActivity maps) {
+        MapView view = maps.findViewById(R.id.maps_gps_fragment_map);
+        GoogleMap[] map = new GoogleMap[1];
+        view.getMapAsync(m -> map[0] = m);
+        AppRun.waitFor(() -> map[0] != null && map[0].getGroundOverlays().size() == 1 && map[0].getPolylines().size() == 1, 5000);
+        return map[0];
+    }
+
+    private static Marker marker(GoogleMap map, String title) {
+        for (Marker m : map.getMarkers()) if (title.equals(m.getTitle())) return m;
+        throw new AssertionError("no marker " + title);
+    }
+
+    private static Intent started(Class<?> cls) {
+        Intent i;
+        while ((i = AppRun.nextStarted()) != null) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
+        }
+        return null;
+    }
+
+    @Test
+    public void tabsShowEachMapAndTheBottomBarWorks() {
+        MapTabsActivity maps = openMaps();
+        TabLayout tabs = maps.findViewById(R.id.maps_tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Garden map", tabs.getTabAt(0).getText().toString());
+        assertEquals("Ground floor plan", tabs.getTabAt(1).getText().toString());
+        assertTrue(maps.getSupportFragmentManager().findFragmentById(R.id.maps_frame_container) instanceof MapsGpsFragment);
+
+        tabs.getTabAt(1).select();
+        AppRun.waitFor(() -> maps.getSupportFragmentManager().findFragmentById(R.id.maps_frame_container) instanceof MapsBeaconFragment, 2000);
+        assertTrue(maps.getSupportFragmentManager().findFragmentById(R.id.maps_frame_container) instanceof MapsBeaconFragment);
+        tabs.getTabAt(0).select();
+        AppRun.waitFor(() -> maps.getSupportFragmentManager().findFragmentById(R.id.maps_frame_container) instanceof MapsGpsFragment, 2000);
+        assertTrue(maps.getSupportFragmentManager().findFragmentById(R.id.maps_frame_container) instanceof MapsGpsFragment);
+
+        boolean detecting = VariantActivity.SWITCHER_STATUS;
+        tapBar(maps, null); // centre: automatic location
+        assertEquals(!detecting, VariantActivity.SWITCHER_STATUS);
+
+        tapBar(maps, "Maps");
+        assertEquals(11L, started(MapTabsActivity.class).getLongExtra("VARIANT_REMOTE_ID", 0));
+        tapBar(maps, "Home");
+        Intent home = started(NodeActivity.class);
+        assertEquals(101L, home.getLongExtra("NODE_ID", 0));
+        assertTrue(maps.isFinishing());
+    }
+
+    @Test
+    public void outdoorMapShowsMarkersOverlayAndPolylinesAndOpensTheirItems() {
+        MapTabsActivity maps = openMaps();
+        GoogleMap map = outdoorMap(maps);
+
+        assertEquals(2, map.getMarkers().size());
+        Marker garden = marker(map, "Garden");
+        assertEquals(new LatLng(51.7524, -1.2570), garden.getPosition());
+        assertTrue(garden.getOptions().getIcon().getPath().endsWith("marker_green.png"));
+        assertTrue(new File(garden.getOptions().getIcon().getPath()).exists());
+        assertNotNull(map.getCameraUpdate().getBounds()); // two markers: fit them all
+        assertEquals(new LatLng(51.7521, -1.2570), map.getCameraUpdate().getBounds().southwest);
+
+        GroundOverlayOptions overlay = map.getGroundOverlays().get(0);
+        assertEquals(new LatLng(51.7516, -1.2582), overlay.getBounds().southwest);
+        assertEquals(new LatLng(51.7530, -1.2560), overlay.getBounds().northeast);
+        assertEquals(0.3f, overlay.getTransparency(), 0.001f);
+        assertNotNull(overlay.getImage().getBitmap());
+
+        PolylineOptions path = map.getPolylines().get(0);
+        assertEquals(4, path.getPoints().size());
+        assertEquals(6f, path.getWidth(), 0);
+        assertEquals(Color.argb(204, 0x2E, 0x7D, 0x32), path.getColor());
+
+        View window = map.clickMarker(garden);
+        assertTrue(AppRun.screenTexts(maps).toString(), ((TextView) window.findViewById(R.id.maps_marker_info_window_title)).getText().toString().equals("Garden"));
+        map.clickInfoWindow(garden);
+        assertEquals(103L, started(NodeActivity.class).getLongExtra("NODE_ID", 0));
+        map.clickInfoWindow(marker(map, "Restoring the garden"));
+        Intent content = started(ContentActivity.class);
+        assertEquals(206L, content.getLongExtra("CONTENT_REMOTE_ID", 0));
+        assertEquals(103L, content.getLongExtra("NODE_ID", 0));
+    }
+
+    @Test
+    public void navigateDrawsTheRouteFromTheDevicesPositionAndCancelStopsIt() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.7500);
+        here.setLongitude(-1.2600);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MapTabsActivity maps = openMaps();
+        GoogleMap map = outdoorMap(maps);
+        Marker garden = marker(map, "Garden");
+
+        map.clickMarker(garden);
+        View navigate = maps.findViewById(R.id.maps_gps_fragment_navigation);
+        assertEquals(View.VISIBLE, navigate.getVisibility());
+        navigate.performClick();
+        AppRun.waitFor(() -> map.getPolylines().size() == 2, 5000);
+        PolylineOptions route = map.getPolylines().get(1);
+        assertEquals(Color.BLUE, route.getColor());
+        assertEquals(new LatLng(51.75, -1.26), route.getPoints().get(0));
+        assertEquals(garden.getPosition(), route.getPoints().get(route.getPoints().size() - 1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        maps.findViewById(R.id.maps_gps_fragment_navigation_type).performClick(); // driving: the route is traced again
+        assertEquals(MapsGpsFragment.MODE_DRIVING, MapsGpsFragment.MODE_NAVIGATION);
+        AppRun.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000);
+        assertEquals(2, map.getPolylines().size());
+
+        map.clickMarker(marker(map, "Restoring the garden"));
+        navigate.performClick();
+        androidx.appcompat.app.AlertDialog progress = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        progress.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppRun.waitFor(() -> false, 1000);
+        assertEquals(new LatLng(51.7524, -1.2570), last(map.getPolylines().get(1).getPoints()));
+        MapsGpsFragment.MODE_NAVIGATION = MapsGpsFragment.MODE_WALKING;
+    }
+
+    private static LatLng last(List<LatLng> points) {
+        return points.get(points.size() - 1);
+    }
+
+    @Test
+    public void indoorMapPlacesBeaconMarkersThatBlinkAndOpenTheirItems() {
+        MapTabsActivity maps = openMaps();
+        ((TabLayout) maps.findViewById(R.id.maps_tab_layout)).getTabAt(1).select();
+        AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // markers follow the floor plan by 500 ms
+            ViewGroup plan = maps.findViewById(R.id.maps_beacon_fragment_linear_layout);
+            return plan != null && plan.getChildCount() == 5;
+        }, 5000);
+        ViewGroup plan = maps.findViewById(R.id.maps_beacon_fragment_linear_layout);
+        assertEquals(5, plan.getChildCount()); // the floor plan, then each marker's icon and tap area, last marker first
+        View mapRoom = plan.getChildAt(3);
+        View entrance = plan.getChildAt(1);
+        int width = plan.getChildAt(0).getWidth();
+        int height = plan.getChildAt(0).getHeight();
+        assertEquals((int) (0.25 * width) - 50, ((ViewGroup.MarginLayoutParams) mapRoom.getLayoutParams()).leftMargin);
+        assertEquals((int) (0.8 * height - 12) - 50 - 37, ((ViewGroup.MarginLayoutParams) entrance.getLayoutParams()).topMargin);
+
+        // the device ranges beacon 401 (major 100) strongest over two cycles; beacon 402 (major 101) weaker
+        BeaconManager manager = BeaconManager.getInstanceForApplication(maps);
+        String uuid = "f7826da6-4fa2-4e98-8024-bc5b71e0893e";
+        List<Beacon> seen = Arrays.asList(
+                new Beacon.Builder().setId1(uuid).setId2("100").setId3("1").setRssi(-60).build(),
+                new Beacon.Builder().setId1(uuid).setId2("101").setId3("1").setRssi(-75).build());
+        for (int cycle = 0; cycle < 2; cycle++) {
+            for (RangeNotifier n : manager.getRangingNotifiers()) n.didRangeBeaconsInRegion(seen, null);
+        }
+        assertNotNull(mapRoom.getAnimation()); // blinking
+        assertNull(entrance.getAnimation());
+
+        plan.getChildAt(4).performClick(); // the Map room marker
+        AppRun.waitFor(() -> maps.findViewById(R.id.text_tool_tip) != null, 2000);
+        TextView tipText = maps.findViewById(R.id.text_tool_tip);
+        assertEquals("Map room", tipText.getText().toString());
+        View tip = tipText;
+        while (!(tip instanceof ToolTipView)) tip = (View) tip.getParent();
+        tip.performClick();
+        Intent content = started(ContentActivity.class);
+        assertEquals(203L, content.getLongExtra("CONTENT_REMOTE_ID", 0));
+        assertEquals(102L, content.getLongExtra("NODE_ID", 0));
+    }
+}
