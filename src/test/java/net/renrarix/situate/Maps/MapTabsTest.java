@@ -3,14 +3,15 @@ package net.renrarix.situate.Maps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
@@ -18,7 +19,10 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -37,6 +41,7 @@ import net.renrarix.situate.ContentActivity;
 import net.renrarix.situate.NodeActivity;
 import net.renrarix.situate.R;
 import net.renrarix.situate.VariantActivity;
+import net.renrarix.situate.utils.Settings;
 
 import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.BeaconManager;
@@ -101,6 +106,10 @@ public class MapTabsTest {
         return map[0];
     }
 
+    private static Fragment shown(MapTabsActivity maps) {
+        return maps.getSupportFragmentManager().findFragmentById(R.id.maps_frame_container);
+    }
+
     private static Marker marker(GoogleMap map, String title) {
         for (Marker m : map.getMarkers()) if (title.equals(m.getTitle())) return m;
         throw new AssertionError("no marker " + title);
@@ -121,24 +130,23 @@ public class MapTabsTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("Garden map", tabs.getTabAt(0).getText().toString());
         assertEquals("Ground floor plan", tabs.getTabAt(1).getText().toString());
-        assertTrue(maps.getSupportFragmentManager().findFragmentById(R.id.maps_frame_container) instanceof MapsGpsFragment);
-
+        assertTrue(shown(maps) instanceof MapsGpsFragment);
         tabs.getTabAt(1).select();
-        AppRun.waitFor(() -> maps.getSupportFragmentManager().findFragmentById(R.id.maps_frame_container) instanceof MapsBeaconFragment, 2000);
-        assertTrue(maps.getSupportFragmentManager().findFragmentById(R.id.maps_frame_container) instanceof MapsBeaconFragment);
+        AppRun.waitFor(() -> shown(maps) instanceof MapsBeaconFragment, 2000);
+        assertTrue(shown(maps) instanceof MapsBeaconFragment);
         tabs.getTabAt(0).select();
-        AppRun.waitFor(() -> maps.getSupportFragmentManager().findFragmentById(R.id.maps_frame_container) instanceof MapsGpsFragment, 2000);
-        assertTrue(maps.getSupportFragmentManager().findFragmentById(R.id.maps_frame_container) instanceof MapsGpsFragment);
+        AppRun.waitFor(() -> shown(maps) instanceof MapsGpsFragment, 2000);
+        assertTrue(shown(maps) instanceof MapsGpsFragment);
 
         boolean detecting = VariantActivity.SWITCHER_STATUS;
         tapBar(maps, null); // centre: automatic location
         assertEquals(!detecting, VariantActivity.SWITCHER_STATUS);
+        assertEquals(!detecting, new Settings(maps).detectingLocation());
 
         tapBar(maps, "Maps");
         assertEquals(11L, started(MapTabsActivity.class).getLongExtra("VARIANT_REMOTE_ID", 0));
         tapBar(maps, "Home");
-        Intent home = started(NodeActivity.class);
-        assertEquals(101L, home.getLongExtra("NODE_ID", 0));
+        assertEquals(101L, started(NodeActivity.class).getLongExtra("NODE_ID", 0));
         assertTrue(maps.isFinishing());
     }
 
@@ -167,7 +175,8 @@ public class MapTabsTest {
         assertEquals(Color.argb(204, 0x2E, 0x7D, 0x32), path.getColor());
 
         View window = map.clickMarker(garden);
-        assertTrue(AppRun.screenTexts(maps).toString(), ((TextView) window.findViewById(R.id.maps_marker_info_window_title)).getText().toString().equals("Garden"));
+        assertEquals("Garden", ((TextView) window.findViewById(R.id.maps_marker_info_window_title)).getText().toString());
+        assertNotNull(((ImageView) window.findViewById(R.id.maps_marker_info_window_image)).getDrawable()); // its thumbnail
         map.clickInfoWindow(garden);
         assertEquals(103L, started(NodeActivity.class).getLongExtra("NODE_ID", 0));
         map.clickInfoWindow(marker(map, "Restoring the garden"));
@@ -193,25 +202,25 @@ public class MapTabsTest {
         View navigate = maps.findViewById(R.id.maps_gps_fragment_navigation);
         assertEquals(View.VISIBLE, navigate.getVisibility());
         navigate.performClick();
-        AppRun.waitFor(() -> map.getPolylines().size() == 2, 5000);
+        AppRun.waitFor(() -> map.getPolylines().size() == 2, 5000); // the garden path and the route
         PolylineOptions route = map.getPolylines().get(1);
         assertEquals(Color.BLUE, route.getColor());
         assertEquals(new LatLng(51.75, -1.26), route.getPoints().get(0));
-        assertEquals(garden.getPosition(), route.getPoints().get(route.getPoints().size() - 1));
+        assertEquals(garden.getPosition(), last(route.getPoints()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         maps.findViewById(R.id.maps_gps_fragment_navigation_type).performClick(); // driving: the route is traced again
         assertEquals(MapsGpsFragment.MODE_DRIVING, MapsGpsFragment.MODE_NAVIGATION);
         AppRun.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000);
         assertEquals(2, map.getPolylines().size());
+        assertNotSame(route, map.getPolylines().get(1));
+        MapsGpsFragment.MODE_NAVIGATION = MapsGpsFragment.MODE_WALKING;
 
         map.clickMarker(marker(map, "Restoring the garden"));
         navigate.performClick();
-        androidx.appcompat.app.AlertDialog progress = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        progress.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppRun.waitFor(() -> false, 1000);
-        assertEquals(new LatLng(51.7524, -1.2570), last(map.getPolylines().get(1).getPoints()));
-        MapsGpsFragment.MODE_NAVIGATION = MapsGpsFragment.MODE_WALKING;
+        assertEquals(garden.getPosition(), last(map.getPolylines().get(1).getPoints())); // still the route to the garden
     }
 
     private static LatLng last(List<LatLng> points) {
