@@ -1,15 +1,24 @@
 package net.renrarix.situate.Location;
 
 import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.media.RingtoneManager;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import java.util.List;
 
 import net.renrarix.situate.AlertDialogAutomaticLocation;
+import net.renrarix.situate.AppListActivity;
 import net.renrarix.situate.MyAndroidApplication;
+import net.renrarix.situate.R;
 import net.renrarix.situate.RoomDb.entity.Beacon;
 import net.renrarix.situate.RoomDb.entity.GpsPoint;
 import net.renrarix.situate.RoomDb.entity.Variant;
@@ -219,7 +228,7 @@ public class LocationController {
                 Location gpsPointLocation = new Location("gpsPointLocation");
                 gpsPointLocation.setLatitude(gpsPoints.get(0).latitude);
                 gpsPointLocation.setLongitude(gpsPoints.get(0).longitude);
-                minimunDistance = location.distanceTo(gpsPointLocation);
+                minimunDistance = Float.MAX_VALUE; // a point whose radius holds the position wins even when another point lies nearer outside its radius
 
                 for (GpsPoint gpsPoint : gpsPoints) {
                     gpsPointLocation = new Location("gpsPointLocation");
@@ -237,11 +246,14 @@ public class LocationController {
 
                 }
 
-                if(winnerGpsPoint != null && winnerGpsPoint.remote_id != settings.lastGPSIDBackgroundDetected()){//Make sure we dont get CTA's overriding each other
+                if(winnerGpsPoint != null && !winnerGpsPoint.remote_id.equals(settings.lastGPSIDBackgroundDetected())){//Make sure we dont get CTA's overriding each other
                     settings.updateLastsBackgroundGpsDetected(winnerGpsPoint.remote_id);
 
                     application = (MyAndroidApplication) context.getApplicationContext();
                     application.trackGPSDetect(winnerGpsPoint.remote_id, winnerGpsPoint.variant_id, winnerGpsPoint.name);
+                    if (settings.getBooleanForKey(Settings.RECEIVE_LOCAL_NOTIFICATION, false)) {
+                        postNearbyNotification("SOURCE_GPS", winnerGpsPoint.remote_id, winnerGpsPoint.variant_id, winnerGpsPoint.name);
+                    }
                     scanVariantBeaconBackground(winnerGpsPoint.variant_id);
                     return;
                 }
@@ -249,6 +261,31 @@ public class LocationController {
         }catch(Exception e){
 
         }
+    }
+
+    /**
+     * Posts a notification, as FcmNotification does, that opens AppListActivity, which replays the
+     * detection (SOURCE_GPS or SOURCE_BEACON with REMOTE_ID) to open the node or content.
+     */
+    private void postNearbyNotification(String source, long remoteId, long variantId, String text){
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("General-01", "General", NotificationManager.IMPORTANCE_HIGH));
+        }
+        Intent intent = new Intent(context, AppListActivity.class);
+        intent.putExtra("NOTIFICATION_CALL", true);
+        intent.putExtra("SOURCE", source);
+        intent.putExtra("REMOTE_ID", remoteId);
+        intent.putExtra("VARIANT_REMOTE_ID", variantId);
+        intent.setAction(Long.toString(System.currentTimeMillis()));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "General-01")
+                .setSmallIcon(R.mipmap.notification_icon)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(text)
+                .setAutoCancel(true)
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        notificationManager.notify((int) remoteId, builder.build());
     }
 
     private void scanVariantBeaconBackground(long variantId){
