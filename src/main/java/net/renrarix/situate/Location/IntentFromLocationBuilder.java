@@ -64,7 +64,7 @@ public class IntentFromLocationBuilder {
                 gpsPointLocation = new Location("gpsPointLocation");
                 gpsPointLocation.setLatitude(gpsPointList.get(0).latitude);
                 gpsPointLocation.setLongitude(gpsPointList.get(0).longitude);
-                minimunDistance = Float.MAX_VALUE; // a point whose radius holds the position wins even when another point lies nearer outside its radius
+                minimunDistance = Float.MAX_VALUE; // not the first point's distance: a nearer point outside its radius must not shut out one inside
 
 
 

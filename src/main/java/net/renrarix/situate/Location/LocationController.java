@@ -228,7 +228,7 @@ public class LocationController {
                 Location gpsPointLocation = new Location("gpsPointLocation");
                 gpsPointLocation.setLatitude(gpsPoints.get(0).latitude);
                 gpsPointLocation.setLongitude(gpsPoints.get(0).longitude);
-                minimunDistance = Float.MAX_VALUE; // a point whose radius holds the position wins even when another point lies nearer outside its radius
+                minimunDistance = Float.MAX_VALUE; // not the first point's distance: a nearer point outside its radius must not shut out one inside
 
                 for (GpsPoint gpsPoint : gpsPoints) {
                     gpsPointLocation = new Location("gpsPointLocation");
@@ -252,7 +252,7 @@ public class LocationController {
                     application = (MyAndroidApplication) context.getApplicationContext();
                     application.trackGPSDetect(winnerGpsPoint.remote_id, winnerGpsPoint.variant_id, winnerGpsPoint.name);
                     if (settings.getBooleanForKey(Settings.RECEIVE_LOCAL_NOTIFICATION, false)) {
-                        postNearbyNotification("SOURCE_GPS", winnerGpsPoint.remote_id, winnerGpsPoint.variant_id, winnerGpsPoint.name);
+                        postNearbyNotification(winnerGpsPoint.remote_id, winnerGpsPoint.variant_id, winnerGpsPoint.name);
                     }
                     scanVariantBeaconBackground(winnerGpsPoint.variant_id);
                     return;
@@ -265,17 +265,17 @@ public class LocationController {
 
     /**
      * Posts a notification, as FcmNotification does, that opens AppListActivity, which replays the
-     * detection (SOURCE_GPS or SOURCE_BEACON with REMOTE_ID) to open the node or content.
+     * GPS point's detection (SOURCE_GPS, REMOTE_ID) to open its node or content.
      */
-    private void postNearbyNotification(String source, long remoteId, long variantId, String text){
+    private void postNearbyNotification(long gpsPointRemoteId, long variantId, String text){
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel("General-01", "General", NotificationManager.IMPORTANCE_HIGH));
         }
         Intent intent = new Intent(context, AppListActivity.class);
         intent.putExtra("NOTIFICATION_CALL", true);
-        intent.putExtra("SOURCE", source);
-        intent.putExtra("REMOTE_ID", remoteId);
+        intent.putExtra("SOURCE", "SOURCE_GPS");
+        intent.putExtra("REMOTE_ID", gpsPointRemoteId);
         intent.putExtra("VARIANT_REMOTE_ID", variantId);
         intent.setAction(Long.toString(System.currentTimeMillis()));
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "General-01")
@@ -284,8 +284,8 @@ public class LocationController {
                 .setContentText(text)
                 .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        notificationManager.notify((int) remoteId, builder.build());
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        notificationManager.notify((int) gpsPointRemoteId, builder.build());
     }
 
     private void scanVariantBeaconBackground(long variantId){
