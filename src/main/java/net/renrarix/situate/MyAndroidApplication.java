@@ -54,8 +54,8 @@ public class MyAndroidApplication extends Application {
     private static final String SHARE_CONTENT_APP = "sharing_content_app";
     private static final String OTHERS_ID = "others_id";
     private static final String VARIANT_ID = "variant_id";
-    private static final String SECTION = "section";
-    private static final String CONTENT = "content";
+    private static final String SECTION = "Section";
+    private static final String CONTENT = "Content";
     private static final String UU_ID = "uuid";
     private static final String START_DATE = "start_date";
     private static final String DATABASE_NAME = "situate.db";
