@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import contentserver.ContentServer;
 
+import net.renrarix.situate.RoomDb.entity.AdminPage;
 import net.renrarix.situate.RoomDb.entity.applications;
 
 import org.junit.After;
@@ -42,5 +43,8 @@ public class StartTest {
         System.out.println("Screen reached: " + list.getClass().getSimpleName() + "\n  " + String.join("\n  ", texts));
         assertTrue(texts.toString(), texts.contains("Old Town Museum"));
         assertTrue(applications.all().size() >= 2);
+        assertTrue("container header", texts.contains("Oxford Heritage Guides"));
+        assertTrue("admin pages", AdminPage.all().size() == 2);
+        assertTrue("thumbnail", AppRun.waitFor(() -> applications.find(1).thumbnailFile(list) != null, 5000));
     }
 }

@@ -90,6 +90,8 @@ public class applications {
     }
 
     public List<Variant> variants() {
+        // an app not stored yet (e.g. the server deletes one this device never had) has no variants
+        if (remote_id == null) return new java.util.ArrayList<>();
         return MyAndroidApplication.get().getDB().variantDao().variants(remote_id);
     }
 
