@@ -145,14 +145,14 @@ public class AdminPageActivity extends AppCompatActivity {
         if (adminPageId != 0) {
             adminPage = AdminPage.find(adminPageId);
             if (adminPage == null) {
-                CroutonSnackbar.showCustomViewCroutonRed(
+                CroutonSnackbar.showCustomViewToastRed(
                         this,
                         getResources().getString(R.string.admin_page_activity_404)
                 );
                 onBackPressed();
             }
         } else {
-            CroutonSnackbar.showCustomViewCroutonRed(
+            CroutonSnackbar.showCustomViewToastRed(
                     this,
                     getResources().getString(R.string.admin_page_activity_404)
             );
