@@ -55,6 +55,11 @@ public class LoginActivity extends AppCompatActivity {
             finish();
             return;
         }
+        // the app list keeps the rows it loaded: an app whose user logged in since then goes straight on
+        if (mApplication.isUserLogIn()) {
+            goToVariantList();
+            return;
+        }
 
         ColourManager colourManager = new ColourManager(mApplication);
         setTheme(colourManager.getTheme());
