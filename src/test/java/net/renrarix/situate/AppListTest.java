@@ -29,6 +29,8 @@ import contentserver.ContentServer;
 
 import net.renrarix.situate.Maps.MapsGlobalGpsActivity;
 import net.renrarix.situate.Onboarding.OnBoardingActivity;
+import net.renrarix.situate.RoomDb.entity.Node;
+import net.renrarix.situate.RoomDb.entity.Variant;
 import net.renrarix.situate.utils.RateApp.RateThisApp;
 import net.renrarix.situate.utils.Settings;
 
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -160,6 +163,7 @@ public class AppListTest {
 
         search.setQuery("", false);
         AppRun.waitFor(() -> names(list).size() == 2, 3000);
+        assertTrue(names(list).containsAll(Arrays.asList("Members' Gallery", "Old Town Museum")));
     }
 
     /** Job 3: Nearby sorts by distance from the device and shows it, A–Z sorts by name again, Map opens the global map. */
@@ -202,7 +206,6 @@ public class AppListTest {
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        AppRun.waitFor(() -> true, 0);
         AppRun.waitFor(() -> true, 0);
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", AppRun.nextStarted().getAction());
     }
@@ -260,35 +263,32 @@ public class AppListTest {
         AppRun.waitFor(() -> true, 0);
         assertEquals("market://details?id=net.renrarix.situate", AppRun.nextStarted().getDataString());
 
-        launchesAndDaysReached(list);
+        launched(list, 3, 60);
         assertFalse(RateThisApp.showRateDialogIfNeeded(list, 11L));
     }
 
-    /** Sets the first launch 60 days back and counts the launches the criteria ask for. */
-    private static void launchesAndDaysReached(Context context) {
+    /** Counts a launch as RateThisApp.onCreate does, the launches and the first launch's day set beforehand. */
+    private static void launched(Context context, int launches, int firstLaunchDaysAgo) {
         context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit()
-                .putLong("rta_install_date", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(60)).commit();
-        for (int i = 0; i < 3; i++) RateThisApp.onCreate(context);
+                .putLong("rta_install_date", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(firstLaunchDaysAgo))
+                .putInt("rta_launch_times", launches - 1).commit();
+        RateThisApp.onCreate(context);
     }
 
-    /** Job 6, its rule: the prompt waits for both the launches and the days; Later starts both again. */
+    /** Job 6, its rule: the prompt waits for 3 launches and 50 days; Later starts both again. */
     @Test
     public void ratePromptWaitsForLaunchesAndDaysAndLaterStartsAgain() {
         AppListActivity list = startApp();
-        RateThisApp.onCreate(list);
-        RateThisApp.onCreate(list);
-        RateThisApp.onCreate(list);
-        assertFalse("3 launches on the first day", RateThisApp.showRateDialogIfNeeded(list, 11L));
-
-        list.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit().clear().commit();
-        launchesAndDaysReached(list);
+        launched(list, 3, 49);
+        assertFalse("49 days", RateThisApp.showRateDialogIfNeeded(list, 11L));
+        launched(list, 2, 60);
+        assertFalse("2 launches", RateThisApp.showRateDialogIfNeeded(list, 11L));
+        launched(list, 3, 50);
         assertTrue(RateThisApp.showRateDialogIfNeeded(list, 11L));
+
         ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_NEUTRAL).performClick();
         AppRun.waitFor(() -> true, 0);
-
-        RateThisApp.onCreate(list);
-        RateThisApp.onCreate(list);
-        RateThisApp.onCreate(list);
+        for (int i = 0; i < 3; i++) RateThisApp.onCreate(list);
         assertFalse("Later counts the days again", RateThisApp.showRateDialogIfNeeded(list, 11L));
     }
 
@@ -313,8 +313,8 @@ public class AppListTest {
         AdminPageActivity page = AppRun.launch(AdminPageActivity.class,
                 new Intent(list, AdminPageActivity.class).putExtra(AppListActivity.ADMIN_PAGE_REMOTE_ID, 99));
         assertTrue(page.isFinishing());
-        AppRun.waitFor(() -> AppRun.screenTexts(page).contains("Page not found."), 2000);
-        System.out.println("DBG " + AppRun.screenTexts(page));
+        View message = ShadowToast.getLatestToast().getView();
+        assertEquals("Page not found.", ((TextView) message.findViewById(R.id.crouton_message)).getText().toString());
     }
 
     /** Job 8: the bookmarks menu item opens the global bookmark list. */
@@ -325,5 +325,29 @@ public class AppListTest {
         Intent intent = AppRun.nextStarted();
         assertEquals(BookmarkGlobalListActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(AppRun.launch(BookmarkGlobalListActivity.class, intent).isFinishing());
+    }
+
+    /** Job 9: long press on an installed app and Yes remove its variant and files, and the installed mark goes. */
+    @Test
+    public void uninstallAnInstalledAppByLongPress() {
+        AppRun.installVariant(1, 12);
+        File nodeFiles = Node.find(120).getImageFolder(null, RuntimeEnvironment.getApplication());
+        assertTrue(nodeFiles.exists());
+        AppListActivity list = listShown(AppRun.launch(AppListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppListActivity.class)));
+        assertEquals(View.VISIBLE, row(list, "Old Town Museum").findViewById(R.id.installed_icon).getVisibility());
+
+        row(list, "Old Town Museum").performLongClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Remove all downloaded content of Old Town Museum from this device?",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(() -> true, 0);
+
+        assertFalse(Variant.find(12).installed);
+        assertEquals(null, Node.find(120));
+        assertFalse(nodeFiles.exists());
+        AppRun.waitFor(() -> row(list, "Old Town Museum").findViewById(R.id.installed_icon).getVisibility() == View.GONE, 2000);
+        assertEquals(View.GONE, row(list, "Old Town Museum").findViewById(R.id.installed_icon).getVisibility());
     }
 }
