@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import net.renrarix.situate.R;
 import net.renrarix.situate.RoomDb.entity.FormFieldOption;
 
 /**
@@ -60,7 +61,7 @@ public class FormBuilder {
     }
 
     /**
-     * Checks every element: an empty required field (a RADIOLIST with no choice) shows its error
+     * Checks every element: an empty required field (a RADIOLIST with no choice) shows the required
      * message and fails; a filled field runs its own FormValidation. Empty optional fields pass, as
      * HTML's pattern/minlength/maxlength do. Returns true when all pass.
      */
@@ -73,8 +74,7 @@ public class FormBuilder {
                     : element.getValue().isEmpty();
             if (empty) {
                 if (element.required) {
-                    // An empty message still shows the error icon on the field.
-                    element.showError(element.errorMessage != null ? element.errorMessage : "");
+                    element.showError(context.getString(R.string.form_field_required));
                     valid = false;
                 }
             } else if (element.formValidation != null && !element.formValidation.validate()) {
