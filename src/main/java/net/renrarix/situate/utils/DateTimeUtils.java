@@ -21,7 +21,7 @@ public class DateTimeUtils {
         }
 
         long difference = date2.getTime() - date1.getTime();
-        long diffMinutes = difference / (60 * 1000) % 60;
+        long diffMinutes = difference / (60 * 1000);
         return diffMinutes;
     }
 
