@@ -258,6 +258,10 @@ public class NodeStructureDecoder {
                         childContent.add(content);
                     }
                 }
+                JSONArray children = topMostNode.getJSONArray("nodes");
+                for (int i = 0; i < children.length(); i++) {
+                    lets.add(children.getJSONObject(i));
+                }
                 lets.remove(topMostNode);
             }
 
