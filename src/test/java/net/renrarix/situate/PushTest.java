@@ -40,6 +40,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private static final String GLOBAL_TOPIC = "net.renrarix.situate_global";
+    private static final String TARGETS = "[{\"location\":{\"lon\":-1.2577,\"lat\":51.7520,\"radius\":500}}]";
     private ContentServer server;
 
     @Before
@@ -137,7 +138,7 @@ public class PushTest {
         assertEquals("market://details?id=org.example.guide", store.getDataString());
     }
 
-    /** Job 5: a message with a location target shows only within its radius of the device's last position; an unknown action shows none. */
+    /** Job 5: a message with a location target shows only within its radius of the device's last position; none where no position is known. */
     @Test
     public void locationTargetShowsOnlyWithinTheRadius() {
         Application app = RuntimeEnvironment.getApplication();
@@ -145,16 +146,29 @@ public class PushTest {
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         AppRun.startApp();
-        String targets = "[{\"location\":{\"lon\":-1.2577,\"lat\":51.7520,\"radius\":500}}]";
 
+        deliver("action", "SIMPLE_MESSAGE", "title", "Unplaced", "message", "Come in", "targets", TARGETS); // no position known yet
+        assertEquals(0, notifications().size());
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(51.7530, -1.2577)); // about 110 m away
-        deliver("action", "SIMPLE_MESSAGE", "title", "Nearby", "message", "Come in", "targets", targets);
+        deliver("action", "SIMPLE_MESSAGE", "title", "Nearby", "message", "Come in", "targets", TARGETS);
         posted("Nearby", "Come in");
 
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(51.7700, -1.2577)); // about 2 km away
-        deliver("action", "SIMPLE_MESSAGE", "title", "Far", "message", "Come in", "targets", targets);
-        deliver("action", "DO_SOMETHING_ELSE", "title", "Unknown", "message", "Nothing");
+        deliver("action", "SIMPLE_MESSAGE", "title", "Far", "message", "Come in", "targets", TARGETS);
         assertEquals(1, notifications().size());
+    }
+
+    /** A message lacking what its action needs, or with an unknown action, or located while location is not allowed, shows nothing. */
+    @Test
+    public void incompleteUnknownOrUnallowedMessagesShowNothing() {
+        AppRun.startApp();
+        deliver("title", "No action", "message", "Nothing");
+        deliver("action", "DO_SOMETHING_ELSE", "title", "Unknown", "message", "Nothing");
+        deliver("action", "SHOW_NODE_CONTENT", "title", "No variant", "message", "Nothing", "type", "node", "nodeId", "102");
+        deliver("action", "SHOW_NODE_CONTENT", "title", "No content", "message", "Nothing", "type", "content", "nodeId", "101", "variantId", "11");
+        deliver("action", "SHOW_APP_VARIANT_LIST", "title", "No app", "message", "Nothing");
+        deliver("action", "SIMPLE_MESSAGE", "title", "Located", "message", "Nothing", "targets", TARGETS);
+        assertEquals(0, notifications().size());
     }
 
     static Location at(double lat, double lon) {
@@ -168,6 +182,8 @@ public class PushTest {
     /** Job 6: the global topic at start, a variant's topic on download, and off again when the variant is uninstalled. */
     @Test
     public void topicsFollowStartDownloadAndUninstall() {
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(GLOBAL_TOPIC); // left by an earlier test in this JVM
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("net.renrarix.situate_variant_11");
         AppRun.installVariant(1, 11);
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains(GLOBAL_TOPIC));
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("net.renrarix.situate_variant_11"));
