@@ -68,7 +68,9 @@ public class LoginTest {
         assertTrue(AppRun.screenTexts(login).contains("Sign in"));
         WebView body = login.findViewById(R.id.login_activity_body);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Sign in with your membership name and password."));
-        assertNotNull(((ImageView) login.findViewById(R.id.login_activity_image)).getDrawable());
+        ImageView image = login.findViewById(R.id.login_activity_image);
+        AppRun.waitFor(() -> image.getDrawable() != null, 5000);
+        assertNotNull(image.getDrawable());
 
         signIn(login, "member", "gallery2024");
         VariantListActivity variants = AppRun.follow(VariantListActivity.class, 5000);
