@@ -69,7 +69,7 @@ public class NodeStructureDecoderTest {
         NodeStructureDecoder.Gpsable gps = decoder.findGpsItem(501);
         assertEquals(103L, (long) gps.node().remote_id);
         assertEquals(101L, gps.parentNodeId);
-        assertEquals(Arrays.asList(501L, 502L), ids(decoder.gpsPoints()));
+        assertEquals(Arrays.asList(501L, 502L, 503L), ids(decoder.gpsPoints()));
 
         NodeStructureDecoder.Nfcable nfc = decoder.findNfcItem(601);
         assertEquals(205L, (long) nfc.content().remote_id);
