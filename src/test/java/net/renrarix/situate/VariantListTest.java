@@ -69,6 +69,10 @@ public class VariantListTest {
     @Test
     public void openingAnAppShowsItsHeaderAndVariants() {
         AppRun.startApp();
+        AppRun.waitFor(() -> { // the start's image downloads go on after the list shows
+            File image = net.renrarix.situate.RoomDb.entity.applications.find(1).imageFile(RuntimeEnvironment.getApplication());
+            return image != null && image.length() > 0;
+        }, 5000);
         VariantListActivity list = open(1).get();
         AppRun.waitFor(() -> ((ImageView) list.findViewById(R.id.activity_variant_list_image)).getDrawable() != null, 5000);
 
