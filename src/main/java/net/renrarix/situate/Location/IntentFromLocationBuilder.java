@@ -64,7 +64,7 @@ public class IntentFromLocationBuilder {
                 gpsPointLocation = new Location("gpsPointLocation");
                 gpsPointLocation.setLatitude(gpsPointList.get(0).latitude);
                 gpsPointLocation.setLongitude(gpsPointList.get(0).longitude);
-                minimunDistance = location.distanceTo(gpsPointLocation);
+                minimunDistance = Float.MAX_VALUE; // not the first point's distance: a nearer point outside its radius must not shut out one inside
 
 
 
