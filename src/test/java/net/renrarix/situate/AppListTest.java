@@ -31,6 +31,7 @@ import net.renrarix.situate.Maps.MapsGlobalGpsActivity;
 import net.renrarix.situate.Onboarding.OnBoardingActivity;
 import net.renrarix.situate.RoomDb.entity.Node;
 import net.renrarix.situate.RoomDb.entity.Variant;
+import net.renrarix.situate.RoomDb.entity.applications;
 import net.renrarix.situate.utils.RateApp.RateThisApp;
 import net.renrarix.situate.utils.Settings;
 
@@ -71,6 +72,10 @@ public class AppListTest {
     /** Starts the app at its launcher and follows it to the app list with the server's apps. */
     static AppListActivity startApp() {
         Robolectric.buildActivity(SplashActivity.class).setup();
+        AppRun.waitFor(() -> { // the start's thumbnail downloads go on after it opens the list
+            List<applications> apps = applications.all();
+            return apps.size() >= 2 && apps.stream().allMatch(a -> a.thumbnailFile(RuntimeEnvironment.getApplication()) != null);
+        }, 20000);
         return listShown(AppRun.follow(AppListActivity.class, 20000));
     }
 

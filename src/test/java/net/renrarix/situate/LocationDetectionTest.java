@@ -227,6 +227,13 @@ public class LocationDetectionTest {
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Old town square", shadowOf(notification).getContentText().toString());
 
+        range(100, -60, 3); // the scan that follows the GPS point ranges the variant's beacons: 401, the Map room
+        assertEquals(2, shadowOf(notifications).getAllNotifications().size());
+        Intent beacon = shadowOf(shadowOf(notifications).getNotification(401).contentIntent).getSavedIntent();
+        assertEquals("SOURCE_BEACON", beacon.getStringExtra("SOURCE"));
+        AppRun.launch(AppListActivity.class, beacon);
+        assertEquals(203L, AppRun.follow(ContentActivity.class, 5000).getIntent().getLongExtra("CONTENT_REMOTE_ID", 0));
+
         AppRun.launch(AppListActivity.class, shadowOf(notification.contentIntent).getSavedIntent());
         NodeActivity node = AppRun.follow(NodeActivity.class, 5000);
         assertEquals(104L, node.getIntent().getLongExtra("NODE_ID", 0));

@@ -40,6 +40,7 @@ public class LocationController {
      * Seconds after a beacon detection during which GPS updates do not create intents.
      */
     private long BEACON_PROTECTION_TIME = 300;
+    private Long lastBeaconNotified;
 
     /**
      * Interface to get notified when an Intent for a location has been created.
@@ -252,7 +253,7 @@ public class LocationController {
                     application = (MyAndroidApplication) context.getApplicationContext();
                     application.trackGPSDetect(winnerGpsPoint.remote_id, winnerGpsPoint.variant_id, winnerGpsPoint.name);
                     if (settings.getBooleanForKey(Settings.RECEIVE_LOCAL_NOTIFICATION, false)) {
-                        postNearbyNotification(winnerGpsPoint.remote_id, winnerGpsPoint.variant_id, winnerGpsPoint.name);
+                        postNearbyNotification("SOURCE_GPS", winnerGpsPoint.remote_id, winnerGpsPoint.variant_id, winnerGpsPoint.name);
                     }
                     scanVariantBeaconBackground(winnerGpsPoint.variant_id);
                     return;
@@ -265,16 +266,16 @@ public class LocationController {
 
     /**
      * Posts a notification, as FcmNotification does, that opens AppListActivity, which replays the
-     * GPS point's detection (SOURCE_GPS, REMOTE_ID) to open its node or content.
+     * GPS point's or beacon's detection (SOURCE_GPS or SOURCE_BEACON, REMOTE_ID) to open its node or content.
      */
-    private void postNearbyNotification(long gpsPointRemoteId, long variantId, String text){
+    private void postNearbyNotification(String source, long gpsPointRemoteId, long variantId, String text){
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel("General-01", "General", NotificationManager.IMPORTANCE_HIGH));
         }
         Intent intent = new Intent(context, AppListActivity.class);
         intent.putExtra("NOTIFICATION_CALL", true);
-        intent.putExtra("SOURCE", "SOURCE_GPS");
+        intent.putExtra("SOURCE", source);
         intent.putExtra("REMOTE_ID", gpsPointRemoteId);
         intent.putExtra("VARIANT_REMOTE_ID", variantId);
         intent.setAction(Long.toString(System.currentTimeMillis()));
@@ -343,6 +344,17 @@ public class LocationController {
     }
 
     private void setUpBeaconWinnerListener(List<Beacon> beacons){
+        if (beacons.isEmpty()) return;
+        Variant variant = Variant.find(beacons.get(0).variant_id);
+        mBeaconController = new BeaconController(mActivity, variant, appUUID);
+        mBeaconController.setUpBeaconWinnerCreatedListener(winner -> {
+            Beacon beacon = Beacon.findByMajorAndVariant(winner, variant.remote_id);
+            Settings settings = new Settings(context);
+            if (beacon != null && !beacon.remote_id.equals(lastBeaconNotified) && settings.getBooleanForKey(Settings.RECEIVE_LOCAL_NOTIFICATION, false)) {
+                lastBeaconNotified = beacon.remote_id;
+                postNearbyNotification("SOURCE_BEACON", beacon.remote_id, variant.remote_id, beacon.name);
+            }
+        });
     }
 
     public void clearBeaconStack(){
