@@ -72,8 +72,10 @@ public class VideoPlayerActivity extends Activity {
     protected void onPause() {
         super.onPause();
         if (videoExoPlayer != null) {
-            videoExoPlayer.stop();
             playerLastPosition = videoExoPlayer.getCurrentPosition();
+            // onResume builds a new player: release this one, not only stop it
+            releasePlayer();
+            videoExoPlayer = null;
         }
     }
 
