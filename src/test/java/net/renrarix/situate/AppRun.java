@@ -18,6 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import contentserver.ContentServer;
+
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -61,6 +65,11 @@ public final class AppRun {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return c.get();
+    }
+
+    /** The content server stand-in at the address the app's settings name (localhost, port 80), on its store. */
+    public static ContentServer startServer() throws IOException {
+        return ContentServer.start(80, new File("stubs/contentserver/store.json"));
     }
 
     /** Stores the server's apps the way the app's start does (SplashActivity's update), without the screens after it. */

@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.File;
 import java.util.List;
 
 /** The update on start after the first: changes since the last one, and a start without network. */
@@ -51,7 +50,7 @@ public class AppUpdateTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ContentServer.start(80, new File("stubs/contentserver/store.json"));
+        server = AppRun.startServer();
     }
 
     @After

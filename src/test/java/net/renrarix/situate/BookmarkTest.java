@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
 
 /** Starring sections and contents, and the variant's and the global lists of highlights. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +39,7 @@ public class BookmarkTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ContentServer.start(80, new File("stubs/contentserver/store.json"));
+        server = AppRun.startServer();
     }
 
     @After

@@ -58,7 +58,7 @@ public class VariantListTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ContentServer.start(80, new File("stubs/contentserver/store.json"));
+        server = AppRun.startServer();
     }
 
     @After

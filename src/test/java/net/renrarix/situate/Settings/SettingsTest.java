@@ -65,7 +65,7 @@ public class SettingsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ContentServer.start(80, new File("stubs/contentserver/store.json"));
+        server = AppRun.startServer();
         // the device's external storage: mounted, in one place for the whole run (LoggingFile keeps the path it first saw)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStorageDirectory(LoggingFile.dirBeaconLog.getParentFile().getParentFile().toPath());

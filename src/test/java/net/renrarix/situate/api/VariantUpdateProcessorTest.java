@@ -31,7 +31,7 @@ public class VariantUpdateProcessorTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ContentServer.start(80, new File("stubs/contentserver/store.json"));
+        server = AppRun.startServer();
     }
 
     @After

@@ -38,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
 import java.time.Duration;
 
 /** The audio page's play button, the mini player in the content and section screens. */
@@ -48,7 +47,7 @@ public class AudioPlayerTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ContentServer.start(80, new File("stubs/contentserver/store.json"));
+        server = AppRun.startServer();
     }
 
     @After
