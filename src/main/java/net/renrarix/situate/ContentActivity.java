@@ -95,6 +95,10 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
 
 
         super.loadVariantAndApplication(savedInstanceState);
+        if (mApplication == null) {
+            super.onCreate(savedInstanceState);
+            return;
+        }
         super.loadNode(savedInstanceState);
 
         ColourManager colourManager = new ColourManager(mApplication);
@@ -139,6 +143,8 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
 
                 setUpShareDetailsMessage(contents.get(mViewPager.getCurrentItem()));
                 checkShareDetailsContent(contents.get(mViewPager.getCurrentItem()));
+                if (mShareActionProvider != null)
+                    mShareActionProvider.setShareIntent(createShareContentIntent());
             }
 
             @Override
@@ -486,7 +492,7 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
 
     private void autoPlayAudioIfApplicable(Content content, boolean firstLoad){
         Settings settings = new Settings(this.getApplicationContext());
-        if (settings.getBooleanForKey("AUTO_PLAY_AUDIO", this.getApplicationContext().getResources().getBoolean(R.bool.audio_auto_play))){
+        if (content.type.equals("audio") && settings.getBooleanForKey("AUTO_PLAY_AUDIO", this.getApplicationContext().getResources().getBoolean(R.bool.audio_auto_play))){
             loadContentIntoService(content, firstLoad);
         }
     }
@@ -556,9 +562,10 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
         shareIntent.setAction(Intent.ACTION_SEND);
 
         String hashtag = (getResources().getBoolean(R.bool.hide_situate_splash_logo)) ? "" : "#situate";
-        String shareUrl = (mContent.shareUrl != null) ? mContent.shareUrl : "";
+        Content content = contents.get(mViewPager.getCurrentItem());
+        String shareUrl = (content.shareUrl != null) ? content.shareUrl : "";
 
-        shareIntent.putExtra(Intent.EXTRA_TEXT, "" + mApplication.name + ": " + mContent.name + " " + shareUrl + " " + hashtag);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "" + mApplication.name + ": " + content.name + " " + shareUrl + " " + hashtag);
         shareIntent.setType("text/plain");
         return shareIntent;
     }

@@ -63,6 +63,10 @@ public class NodeActivity extends VariantActivity {
     public void onCreate(Bundle savedInstanceState) {
         this.activity = this;
         super.loadVariantAndApplication(savedInstanceState);
+        if (mApplication == null) {
+            super.onCreate(savedInstanceState);
+            return;
+        }
         super.loadNode(savedInstanceState);
         checkBuildStack();
         setUpTheme();

@@ -114,6 +114,7 @@ public abstract class VariantActivity extends BaseActivity implements SensorEven
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mApplication == null) return;
 
         //----String from resource
         HOME = getResources().getString(R.string.title_button_home);
@@ -872,13 +873,13 @@ public abstract class VariantActivity extends BaseActivity implements SensorEven
 
         // without the variant or its application there is nothing to show, go back to the app list
         if (mVariant == null) {
-            CroutonSnackbar.showCustomViewCroutonRed(this, getResources().getString(R.string.unable_to_find_page_try_again));
+            CroutonSnackbar.showCustomViewToastRed(this, getResources().getString(R.string.unable_to_find_page_try_again));
             goToAppList();
             return;
         }
         mApplication = mVariant.application();
         if (mApplication == null) {
-            CroutonSnackbar.showCustomViewCroutonRed(this, getResources().getString(R.string.unable_to_find_page_try_again));
+            CroutonSnackbar.showCustomViewToastRed(this, getResources().getString(R.string.unable_to_find_page_try_again));
             goToAppList();
         } else {
             super.setUpColourManager(mApplication);

@@ -112,6 +112,7 @@ public class VariantListActivity extends AppCompatActivity {
         getApplicationAndVariant(savedInstanceState, intent);
 
         super.onCreate(savedInstanceState);
+        if (mApplication == null) return;
 
         setContentView(R.layout.variantlist_activity);
         checkAppISStandaloneOrNotification();
@@ -119,6 +120,8 @@ public class VariantListActivity extends AppCompatActivity {
         setUpImageBackground();
         setUpHeaderView();
         setUpVariantList();
+        if (savedInstanceState == null)
+            followDownloadExtras(intent);
 
     }
 
@@ -189,7 +192,7 @@ public class VariantListActivity extends AppCompatActivity {
 
         if (applicationRemoteId == 0 || mApplication == null) {
 
-            CroutonSnackbar.showCustomViewCroutonRed(this, getResources().getString(R.string.message_unable_to_find_application));
+            CroutonSnackbar.showCustomViewToastRed(this, getResources().getString(R.string.message_unable_to_find_application));
             goToAppList();
         }
     }
@@ -304,6 +307,10 @@ public class VariantListActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        followDownloadExtras(intent);
+    }
+
+    private void followDownloadExtras(Intent intent) {
         if (intent != null) {
             boolean immediateDownload = intent.getExtras().getBoolean(VariantListActivity.IMMEDIATE_DOWNLOAD_TAG, false);
             checkForUpdateFromMenuButton = intent.getExtras().getBoolean(VariantListActivity.CHECK_FOR_UPDATE_FROM_MENU_BUTTON, false);
@@ -427,7 +434,7 @@ public class VariantListActivity extends AppCompatActivity {
         downloadFileSizeAlertDialog = new AlertDialog.Builder(this);
 
         downloadFileSizeAlertDialog.setTitle(getResources().getString(R.string.file_size_alert_dialog_variant_download_title));
-        int file_size = variant.file_size;
+        int file_size = variant.file_size == null ? 0 : variant.file_size;
         String fileSize = DatabaseUtils.humanReadableByteCount(file_size, true);
         downloadFileSizeAlertDialog.setMessage(getResources().getString(R.string.file_size_alert_dialog_variant_download_message_part1) + " " + fileSize + " " + getResources().getString(R.string.file_size_alert_dialog_variant_download_message_part2));
 

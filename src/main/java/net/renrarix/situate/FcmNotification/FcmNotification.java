@@ -32,7 +32,7 @@ public class FcmNotification {
     private static final String SOURCE = "SOURCE";
     public static final String APP_ID = "APP_ID";
 
-    private static int notificationId = 1;
+    public static int notificationId = 1;
 
     private String title;
     private String text;

@@ -15,7 +15,7 @@ import net.renrarix.situate.api.NodeStructureDecoder;
 public class IntentFromLocationBuilder {
     private Activity mHoldingActivity;
     private Variant mVariant;
-    private static List<GpsPoint> gpsPointList;
+    private List<GpsPoint> gpsPointList;
     private MyAndroidApplication application;
     private Context context;
 
@@ -24,10 +24,8 @@ public class IntentFromLocationBuilder {
         mHoldingActivity = holdingActivity;
         this.context = context;
 
-        if(gpsPointList == null){
-            NodeStructureDecoder nodeStructureDecoder = new NodeStructureDecoder(mVariant);
-            gpsPointList = nodeStructureDecoder.gpsPoints();
-        }
+        NodeStructureDecoder nodeStructureDecoder = new NodeStructureDecoder(mVariant);
+        gpsPointList = nodeStructureDecoder.gpsPoints();
     }
     /**
      * Returns the intent from the winning GPS point ID.

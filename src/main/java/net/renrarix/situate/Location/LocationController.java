@@ -18,6 +18,7 @@ import java.util.List;
 import net.renrarix.situate.AlertDialogAutomaticLocation;
 import net.renrarix.situate.AppListActivity;
 import net.renrarix.situate.MyAndroidApplication;
+import net.renrarix.situate.FcmNotification.FcmNotification;
 import net.renrarix.situate.R;
 import net.renrarix.situate.RoomDb.entity.Beacon;
 import net.renrarix.situate.RoomDb.entity.GpsPoint;
@@ -286,7 +287,8 @@ public class LocationController {
                 .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-        notificationManager.notify((int) gpsPointRemoteId, builder.build());
+        FcmNotification.notificationId = FcmNotification.notificationId + 1;
+        notificationManager.notify(FcmNotification.notificationId, builder.build());
     }
 
     private void scanVariantBeaconBackground(long variantId){

@@ -335,6 +335,7 @@ public class MapsGlobalGpsActivity extends BaseActivity implements GoogleMap.OnM
     }
 
     private Bitmap getImageThumb( File file) {
+        if (file == null) return null;
         return BitmapFactory.decodeFile(file.getPath());
     }
 

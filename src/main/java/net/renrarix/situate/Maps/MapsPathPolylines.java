@@ -67,7 +67,7 @@ public class MapsPathPolylines {
             if (outDoorMapPolylineslist.size() > 0) {
                 for (OutDoorMapPolylines outDoorMapPolylines : outDoorMapPolylineslist) {
                     List<OutDoorMapPolylinesCoordinates> polylinesCoordinatesList = getPolylineCoordinates(outDoorMapPolylines);
-                    if (polylinesCoordinatesList.size() > 2) {
+                    if (polylinesCoordinatesList.size() >= 2) {
                         getPolyline(outDoorMapPolylines, polylinesCoordinatesList);
                     }
                 }

@@ -263,7 +263,7 @@ public class SettingsActivity extends AppCompatActivity
             messageTextView.setText (cellSetting.getMessage_text ());
 
             Switch aswitch = view.findViewById (R.id.settings_switch_cell_switch);
-            aswitch.setChecked (cellSetting.isCell_switch_on ());
+            aswitch.setChecked (settings.getBooleanForKey (cellSetting.getSettingsKey (), cellSetting.isCell_switch_on ()));
             aswitch.setOnCheckedChangeListener (new CompoundButton.OnCheckedChangeListener ()
             {
                 @Override
@@ -348,7 +348,7 @@ public class SettingsActivity extends AppCompatActivity
             messageTextView.setText (cellSetting.getMessage_text ());
 
             Switch aswitch = view.findViewById (R.id.settings_switch_cell_switch);
-            aswitch.setChecked (cellSetting.isCell_switch_on ());
+            boolean switchOn = settings.getBooleanForKey (cellSetting.getSettingsKey (), cellSetting.isCell_switch_on ());
 
             Button button = view.findViewById (R.id.send_logs_button);
             button.setOnClickListener ((View)  ->
@@ -356,7 +356,7 @@ public class SettingsActivity extends AppCompatActivity
                 sendLogs ();
             });
 
-            if (cellSetting.isCell_switch_on ())
+            if (switchOn)
             {
                 button.setVisibility (View.VISIBLE);
             }
@@ -365,7 +365,7 @@ public class SettingsActivity extends AppCompatActivity
                 button.setVisibility (View.INVISIBLE);
             }
 
-            aswitch.setChecked (cellSetting.isCell_switch_on ());
+            aswitch.setChecked (switchOn);
             aswitch.setOnCheckedChangeListener (new CompoundButton.OnCheckedChangeListener ()
             {
                 @Override

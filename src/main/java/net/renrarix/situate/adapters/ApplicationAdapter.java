@@ -92,6 +92,8 @@ public class ApplicationAdapter extends ArrayAdapter<applications> {
             Float distanceInMiles = DistanceConverterUtils.metresToMiles(application.distance);
             viewHolder.distanceTextView.setText(new DecimalFormat("#.#").format(distanceInMiles) + " mi");
             viewHolder.distanceTextView.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.distanceTextView.setVisibility(View.GONE);
         }
 
         // Set image
@@ -100,12 +102,11 @@ public class ApplicationAdapter extends ArrayAdapter<applications> {
         if (imageThumbnail == null) {
             imageThumbnail = application.imageFile(mContext);
         }
+        Bitmap imageBitmap = null;
         if (imageThumbnail != null) {
-            Bitmap imageBitmap = BitmapFactory.decodeFile(imageThumbnail.getPath());
-            if ( imageBitmap != null ) {
-                loadBitmap(imageBitmap, viewHolder.appImageView);
-            }
+            imageBitmap = BitmapFactory.decodeFile(imageThumbnail.getPath());
         }
+        loadBitmap(imageBitmap, viewHolder.appImageView);
 
         if (application.isInstalled()) {
             viewHolder.installedIconView.setVisibility(View.VISIBLE);

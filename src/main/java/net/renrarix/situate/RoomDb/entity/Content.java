@@ -103,7 +103,7 @@ public class Content extends SituateModel {
             type = jsonObject.getString("type", "");
             startTime = jsonObject.getString("start_time", "");
             endTime = jsonObject.getString("end_time", "");
-            shareUrl = jsonObject.getString("share_url", "");
+            shareUrl = jsonObject.getString("share_url", null);
             twitter = jsonObject.getString("twitter", "");
             indoor_map_id = jsonObject.getInt("indoor_map_id", 0);
             outdoor_map_id = jsonObject.getInt("outdoor_map_id", 0);

@@ -125,6 +125,7 @@ public class Variant {
         deleteAllVariantForm();
         deleteAllVariantIcon();
         deleteAllVariantNfc();
+        deleteAllVariantGpsPoint();
     }
 
     @Override
@@ -191,6 +192,11 @@ public class Variant {
     }
     private void deleteAllVariantNfc(){
         Nfc.deleteAllByVariant(this.remote_id);
+    }
+    private void deleteAllVariantGpsPoint(){
+        for(GpsPoint gpsPoint : GpsPoint.getAllByVariant(this.remote_id)){
+            GpsPoint.delete(gpsPoint);
+        }
     }
 
 
