@@ -871,8 +871,8 @@ public abstract class VariantActivity extends BaseActivity implements SensorEven
         // Query the value from external Id given
         mVariant = Variant.find(variantId);
 
-        // without the variant or its application there is nothing to show, go back to the app list
-        if (mVariant == null) {
+        // without the variant (or with one listed but not downloaded) or its application there is nothing to show, go back to the app list
+        if (mVariant == null || !mVariant.installed) {
             CroutonSnackbar.showCustomViewToastRed(this, getResources().getString(R.string.unable_to_find_page_try_again));
             goToAppList();
             return;

@@ -2,6 +2,7 @@ package net.renrarix.situate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -103,6 +105,31 @@ public class PushTest {
         assertTrue(AppRun.screenTexts(content).toString(), AppRun.screenTexts(content).contains("Welcome"));
     }
 
+    /** Issue 15: a section or content message for a variant listed but not downloaded says the page can't be found and goes back to the app list. */
+    @Test
+    public void nodeAndContentMessagesForAVariantNotDownloadedGoBackToTheAppList() throws Exception {
+        AppRun.startApp();
+        String unableToFind = RuntimeEnvironment.getApplication().getString(R.string.unable_to_find_page_try_again);
+        deliver("action", "SHOW_NODE_CONTENT", "title", "Now open", "message", "See the ground floor",
+                "type", "node", "nodeId", "102", "variantId", "11");
+        tap(posted("Now open", "See the ground floor"));
+        AppRun.follow(AppListActivity.class, 5000);
+        NodeActivity node = Robolectric.buildActivity(NodeActivity.class, AppRun.nextStarted()).create().get();
+        assertTrue(node.isFinishing());
+        assertTrue(ShadowToast.showedCustomToast(unableToFind, R.id.crouton_message));
+        assertEquals(AppListActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+
+        ShadowToast.reset();
+        deliver("action", "SHOW_NODE_CONTENT", "title", "Welcome", "message", "Read this first",
+                "type", "content", "nodeId", "101", "contentId", "201", "variantId", "11");
+        tap(posted("Welcome", "Read this first"));
+        AppRun.follow(AppListActivity.class, 5000);
+        ContentActivity content = Robolectric.buildActivity(ContentActivity.class, AppRun.nextStarted()).create().get();
+        assertTrue(content.isFinishing());
+        assertTrue(ShadowToast.showedCustomToast(unableToFind, R.id.crouton_message));
+        assertEquals(AppListActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
     /** Job 2: an app message opens that app's variant list. */
     @Test
     public void appMessageOpensTheAppsVariantList() throws Exception {
@@ -114,6 +141,20 @@ public class PushTest {
         ListView lv = list.findViewById(R.id.activity_variant_list_list_view);
         AppRun.waitFor(() -> lv.getAdapter().getCount() > 1, 5000);
         assertEquals(Long.valueOf(11), ((Variant) lv.getAdapter().getItem(1)).remote_id);
+    }
+
+    /** Issue 15: an app message for an app the device doesn't hold says so in a red toast and closes back to the app list, building nothing. */
+    @Test
+    public void appMessageForAnAppNotOnTheDeviceGoesBackToTheAppList() throws Exception {
+        AppRun.startApp();
+        deliver("action", "SHOW_APP_VARIANT_LIST", "title", "Closed museum", "message", "Gone", "appId", "999");
+        tap(posted("Closed museum", "Gone"));
+        AppRun.follow(AppListActivity.class, 5000);
+        VariantListActivity list = Robolectric.buildActivity(VariantListActivity.class, AppRun.nextStarted()).create().get();
+
+        assertTrue(list.isFinishing());
+        assertTrue(ShadowToast.showedCustomToast(list.getString(R.string.message_unable_to_find_application), R.id.crouton_message));
+        assertNull(list.findViewById(R.id.activity_variant_list_list_view));
     }
 
     /** Job 3: a simple message opens the app at its splash. */

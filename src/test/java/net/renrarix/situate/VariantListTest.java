@@ -25,6 +25,7 @@ import contentserver.ContentServer;
 import net.renrarix.situate.RoomDb.entity.Beacon;
 import net.renrarix.situate.RoomDb.entity.Content;
 import net.renrarix.situate.RoomDb.entity.Form;
+import net.renrarix.situate.RoomDb.entity.GpsPoint;
 import net.renrarix.situate.RoomDb.entity.Node;
 import net.renrarix.situate.RoomDb.entity.Page;
 import net.renrarix.situate.RoomDb.entity.Update;
@@ -265,6 +266,66 @@ public class VariantListTest {
         assertFalse(new File(list.getFilesDir(), "contents_files/204").exists());
         assertFalse(FirebaseMessaging.getInstance().getSubscribedTopics().contains(topic(list, 11)));
         assertEquals(R.drawable.ic_download_dark, statusIcon(list, 11));
+    }
+
+    /** Issue 15: a variant without files, once downloaded, checks for update into an "Update available" of 0 B and downloads the change. */
+    @Test
+    public void updatingAVariantWithoutFilesShowsZeroBytesAndDownloadsTheChange() throws Exception {
+        server.put("Node", 120, "thumbnail", ""); // the short tour's only file
+        server.put("Node", 120, "thumbnail_versions", "");
+        AppRun.startApp();
+        ActivityController<VariantListActivity> c = open(1);
+        install(c, 12);
+        backToList(c);
+        server.put("Node", 120, "name", "Short tour (revised)");
+
+        AppRun.tapVariant(c.get(), 12);
+        answerCheckForUpdate(c.get(), R.id.alert_dialog_yes);
+        AlertDialog confirm = awaitDialog(c.get().getString(R.string.file_size_alert_dialog_variant_download_message_part1));
+        assertEquals(c.get().getString(R.string.file_size_alert_dialog_variant_download_title),
+                ((TextView) confirm.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertTrue(message(confirm), message(confirm).contains(" 0 B "));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitStarted(NodeActivity.class, 30000);
+
+        assertEquals("Short tour (revised)", Node.find(120L).name);
+    }
+
+    /** Issue 15: the menu's update on a section opened directly (no variant list below) starts a new variant list that downloads the change. */
+    @Test
+    public void theVariantMenusUpdateWithNoVariantListBelowDownloadsThroughANewOne() throws Exception {
+        AppRun.installVariant(1, 12);
+        server.put("Node", 120, "name", "Short tour (revised)");
+        Intent direct = new Intent(RuntimeEnvironment.getApplication(), NodeActivity.class) // as a notification opens it
+                .putExtra("NODE_ID", 120L).putExtra(VariantListActivity.VARIANT_REMOTE_ID, 12L);
+        NodeActivity node = AppRun.launch(NodeActivity.class, direct);
+
+        shadowOf(node).clickMenuItem(R.id.menu_variant_action_updates);
+        AppRun.follow(VariantActivity.AlertDialogCheckForUpdateVariantActivity.class, 5000).findViewById(R.id.alert_dialog_yes).performClick();
+        VariantListActivity list = AppRun.follow(VariantListActivity.class, 5000);
+        awaitDialog(list.getString(R.string.file_size_alert_dialog_variant_download_message_part1))
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitStarted(NodeActivity.class, 30000);
+
+        assertEquals("Short tour (revised)", Node.find(120L).name);
+        assertTrue(Update.findByVariant(12L).isEmpty());
+    }
+
+    /** Issue 15: uninstalling a variant by long-press removes its GPS points. */
+    @Test
+    public void uninstallingAVariantRemovesItsGpsPoints() {
+        AppRun.startApp();
+        ActivityController<VariantListActivity> c = open(1);
+        install(c, 11);
+        backToList(c);
+        assertEquals(3, GpsPoint.getAllByVariant(11L).size());
+
+        row(c.get(), 11).findViewById(R.id.card).performLongClick();
+        AppRun.follow(VariantAdapter.AlertDialogDeleteVariantActivity.class, 5000).findViewById(R.id.alert_dialog_ok).performClick();
+        AppRun.waitFor(() -> false, 500);
+
+        assertFalse(Variant.find(11L).installed);
+        for (GpsPoint point : GpsPoint.getAll()) assertFalse("GPS point " + point.remote_id + " left", point.variant_id == 11L);
     }
 
     // ---- helpers ----

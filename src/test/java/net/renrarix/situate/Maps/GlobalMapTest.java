@@ -2,6 +2,7 @@ package net.renrarix.situate.Maps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -111,5 +112,25 @@ public class GlobalMapTest {
         List<LatLng> route = map.getPolylines().get(0).getPoints();
         assertEquals(51.7520, route.get(route.size() - 1).latitude, 1e-5); // to the tapped app
         assertEquals(51.7500, route.get(0).latitude, 1e-5); // from the device
+    }
+
+    /** Issue 15: an app without a thumbnail on the device shows its info window with the title and no image. */
+    @Test
+    public void infoWindowOfAnAppWithoutAThumbnailShowsTheTitleAlone() throws Exception {
+        server.put("apps", 2, "thumbnail_url", "");
+        server.put("apps", 2, "thumbnail", "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // the splash sound
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppListActivity list = AppRun.follow(AppListActivity.class, 20000);
+        list.findViewById(R.id.global_map_container).performClick();
+        MapView view = AppRun.follow(MapsGlobalGpsActivity.class, 5000).findViewById(R.id.global_maps_gps_fragment_map);
+        GoogleMap[] ready = new GoogleMap[1];
+        view.getMapAsync(m -> ready[0] = m);
+        AppRun.waitFor(() -> ready[0] != null, 2000);
+
+        View window = ready[0].clickMarker(marker(ready[0], "Members' Gallery"));
+        assertEquals("Members' Gallery", ((TextView) window.findViewById(R.id.maps_marker_info_window_title)).getText().toString());
+        assertNull(((ImageView) window.findViewById(R.id.maps_marker_info_window_image)).getDrawable());
     }
 }
