@@ -26,6 +26,7 @@ import android.widget.ImageView;
 
 import contentserver.ContentServer;
 
+import net.renrarix.situate.FcmNotification.FcmNotification;
 import net.renrarix.situate.utils.Settings;
 
 import org.altbeacon.beacon.Beacon;
@@ -35,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.json.JSONObject;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -44,7 +46,9 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.stream.Collectors;
 
 /** Automatic location on an installed variant (11 of app 1): the device's part is played by feeding the app's own
  *  listeners (AltBeacon's range notifier, LocationManager, the NFC dispatch, the accelerometer). */
@@ -228,7 +232,7 @@ public class LocationDetectionTest {
 
         range(100, -60, 3); // the scan that follows the GPS point ranges the variant's beacons: 401, the Map room
         assertEquals(2, shadowOf(notifications).getAllNotifications().size());
-        Intent beacon = shadowOf(shadowOf(notifications).getNotification(401).contentIntent).getSavedIntent();
+        Intent beacon = shadowOf(shadowOf(notifications).getNotification(FcmNotification.notificationId).contentIntent).getSavedIntent();
         assertEquals("SOURCE_BEACON", beacon.getStringExtra("SOURCE"));
         AppRun.launch(AppListActivity.class, beacon);
         assertEquals(203L, AppRun.follow(ContentActivity.class, 5000).getIntent().getLongExtra("CONTENT_REMOTE_ID", 0));
@@ -236,5 +240,32 @@ public class LocationDetectionTest {
         AppRun.launch(AppListActivity.class, shadowOf(notification.contentIntent).getSavedIntent());
         NodeActivity node = AppRun.follow(NodeActivity.class, 5000);
         assertEquals(104L, node.getIntent().getLongExtra("NODE_ID", 0));
+    }
+
+    /** Issue 16: a second variant opened in the same run detects its own GPS points, not the first variant's. */
+    @Test
+    public void secondVariantOpenedInTheSameRunDetectsItsOwnGpsPoint() throws Exception {
+        server.add("GpsPoint", new JSONObject("{id:504, variant_id:12, trigger:{class:'Content', id:220},"
+                + " data:{name:'Broad Street corner', lat:'51.7546', lon:'-1.2555', radius:30}}"));
+        clickCentre(AppRun.installVariant(1, 11)); // the Full tour's GPS points are read
+        AppRun.installVariant(1, 12); // automatic location is still on in the Short tour
+        moveTo(51.7546, -1.2555); // at the Short tour's point, far from the Full tour's
+        Intent opened = startedWithExtra("CONTENT_REMOTE_ID");
+        assertEquals(220L, opened.getLongExtra("CONTENT_REMOTE_ID", 0));
+    }
+
+    /** Issue 16: a GPS point and a beacon with the same remote id each keep their own nearby notification. */
+    @Test
+    public void gpsPointAndBeaconWithTheSameRemoteIdBothStayNotified() throws Exception {
+        server.add("Beacon", new JSONObject("{id:503, variant_id:11, trigger:{class:'Content', id:212},"
+                + " data:{name:'Clock case', comment:'By the clocks', major:102}}")); // the Old town square GPS point is 503 too
+        NodeActivity root = AppRun.installVariant(1, 11);
+        new Settings(root).updateSettingForKey(Settings.RECEIVE_LOCAL_NOTIFICATION, true);
+        moveTo(51.75208, -1.25728); // in the Old town square only
+        moveTo(51.75209, -1.25729);
+        range(102, -60, 3); // the scan that follows ranges the Clock case
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(Arrays.asList("Clock case", "Old town square"), shadowOf(notifications).getAllNotifications().stream()
+                .map(n -> shadowOf(n).getContentText().toString()).sorted().collect(Collectors.toList()));
     }
 }
