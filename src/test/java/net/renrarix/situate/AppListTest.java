@@ -3,6 +3,7 @@ package net.renrarix.situate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,6 +197,36 @@ public class AppListTest {
 
         tap(list, R.id.global_map_container);
         assertEquals(MapsGlobalGpsActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    /** App list rows: a row reused for an app without image or distance shows neither of the app it showed before. */
+    @Test
+    public void aReusedRowShowsNoImageOrDistanceOfTheAppItShowedBefore() throws Exception {
+        server.put("apps", 2, "image_url", "");
+        server.put("apps", 2, "thumbnail_url", "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppRun.waitFor(() -> applications.all().stream().anyMatch(a -> a.thumbnailFile(RuntimeEnvironment.getApplication()) != null), 20000);
+        AppListActivity list = listShown(AppRun.follow(AppListActivity.class, 20000));
+        tap(list, R.id.location_container);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.7520);
+        here.setLongitude(-1.2577);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+        AppRun.waitFor(() -> rowTexts(list, R.id.fragment_app_list_item_distance).size() == 2, 3000);
+        View row = row(list, "Old Town Museum");
+        ImageView image = row.findViewById(R.id.fragment_app_list_item_image_view);
+        assertTrue(AppRun.waitFor(() -> image.getDrawable() != null, 3000));
+
+        ((SearchView) menu(list).findItem(R.id.menu_app_list_action_search).getActionView()).setQuery("Gallery", false);
+        AppRun.waitFor(() -> names(list).equals(Arrays.asList("Members' Gallery")), 3000);
+        assertSame(row, row(list, "Members' Gallery"));
+        assertEquals(View.GONE, row.findViewById(R.id.fragment_app_list_item_distance).getVisibility());
+        assertEquals(View.GONE, image.getVisibility());
     }
 
     /** Job 3, location off: Nearby asks for the location setting and its button opens it. */

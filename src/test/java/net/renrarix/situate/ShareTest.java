@@ -1,6 +1,7 @@
 package net.renrarix.situate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
 
 import contentserver.ContentServer;
 
@@ -72,6 +74,37 @@ public class ShareTest {
         assertEquals("Old Town Museum: Welcome http://example.org/old-town-museum #situate", sent.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.startsWith("share_content")
                 && l.msg.contains("content_id=201") && l.msg.contains("sharing_content_app=org.example.chat")));
+    }
+
+    /** Share after a swipe: the text names the page on screen and its URL. */
+    @Test
+    public void shareAfterASwipeSendsThePageOnScreen() throws Exception {
+        ComponentName chat = new ComponentName("org.example.chat", "org.example.chat.Share");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chat);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("text/plain");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chat, send);
+        server.put("Content", 202, "share_url", "http://example.org/about-the-museum");
+
+        ContentActivity welcome = openRootContent(AppRun.installVariant(1, 11), 1);
+        ((ViewPager2) welcome.findViewById(R.id.activity_content_view_pager)).setCurrentItem(1, false); // About the museum
+        AppRun.waitFor(() -> true, 0);
+        Menu menu = ((Toolbar) welcome.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
+        MenuItem share = menu.findItem(R.id.menu_item_share);
+        menu.performIdentifierAction(R.id.menu_item_share, 0);
+        share.getSubMenu().performIdentifierAction(share.getSubMenu().getItem(0).getItemId(), 0);
+
+        assertEquals("Old Town Museum: About the museum http://example.org/about-the-museum #situate",
+                AppRun.nextStarted().getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A content the server sends without a share URL offers no Share in its menu. */
+    @Test
+    public void contentWithoutAShareUrlOffersNoShare() {
+        ContentActivity about = openRootContent(AppRun.installVariant(1, 11), 2);
+        Menu menu = ((Toolbar) about.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
+        assertFalse(menu.findItem(R.id.menu_item_share).isVisible());
     }
 
     @Test

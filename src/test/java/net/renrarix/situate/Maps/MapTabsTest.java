@@ -46,6 +46,7 @@ import net.renrarix.situate.utils.Settings;
 import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.RangeNotifier;
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -183,6 +184,16 @@ public class MapTabsTest {
         Intent content = started(ContentActivity.class);
         assertEquals(206L, content.getLongExtra("CONTENT_REMOTE_ID", 0));
         assertEquals(103L, content.getLongExtra("NODE_ID", 0));
+    }
+
+    /** Outdoor map: a path of two points is drawn too. */
+    @Test
+    public void outdoorMapDrawsATwoPointPath() throws Exception {
+        server.put("OutdoorMap", 701, "outdoor_map_polylines", new JSONArray("[{id:1101, color:'#2E7D32', opacity:0.8, thickness:6,"
+                + " style:'solid', coordinates:[{latitude:51.752, longitude:-1.2577}, {latitude:51.7524, longitude:-1.257}]}]"));
+        GoogleMap map = outdoorMap(openMaps());
+        assertEquals(1, map.getPolylines().size());
+        assertEquals(Arrays.asList(new LatLng(51.752, -1.2577), new LatLng(51.7524, -1.257)), map.getPolylines().get(0).getPoints());
     }
 
     @Test

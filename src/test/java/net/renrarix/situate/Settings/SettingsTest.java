@@ -162,6 +162,20 @@ public class SettingsTest {
         assertTrue(todaysLog().substring(before.length()).matches("[-0-9 :]+,100,-61\\s*"));
     }
 
+    /** Switches: a row built again, as after a scroll, shows the stored value: Beacon logging on, with its Send logs button. */
+    @Test
+    public void aRowBuiltAgainShowsTheStoredSwitchValue() {
+        SettingsActivity s = openSettings(AppRun.installVariant(1, 11));
+        toggle(s, "Beacon logging").performClick();
+
+        ListView list = s.findViewById(R.id.settings_list_view);
+        int i = 0;
+        while (!"Beacon logging".equals(((CellSetting) list.getAdapter().getItem(i)).getTitle_text())) i++;
+        View again = list.getAdapter().getView(i, null, list);
+        assertTrue(((Switch) again.findViewById(R.id.settings_switch_cell_switch)).isChecked());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.send_logs_button).getVisibility());
+    }
+
     /** The Beacon debug screen, opened as the app offers it (three taps on the title bar), with detection on. */
     static BeaconDebugFragment beaconDebug(NodeActivity from) {
         View title = from.getSupportActionBar().getCustomView();

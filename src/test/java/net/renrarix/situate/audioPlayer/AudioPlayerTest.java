@@ -175,4 +175,20 @@ public class AudioPlayerTest {
         assertFalse(page.soloAudioPlayerIsPlaying());
         assertEquals(at, page.soloAudioPlayerCurrentTime());
     }
+
+    /** Auto-play: another page that is not audio (the visitor guide, a PDF) leaves the playing track playing. */
+    @Test
+    public void autoPlayLeavesTheTrackPlayingOnAPageThatIsNotAudio() {
+        new Settings(RuntimeEnvironment.getApplication()).updateSettingForKey(Settings.AUTO_PLAY_AUDIO, true);
+        ContentActivity page = openAudioPage().get();
+        play(300);
+        assertTrue(page.soloAudioPlayerIsPlaying());
+
+        ViewPager2 pager = page.findViewById(R.id.activity_content_view_pager);
+        pager.setCurrentItem(pager.getCurrentItem() - 1, false);
+        play(1000);
+        assertEquals(204L, shownContent(page));
+        assertTrue(page.soloAudioPlayerIsPlaying());
+        assertEquals("Curator's introduction", barTitle(page));
+    }
 }
