@@ -135,6 +135,11 @@ public class MapTabsTest {
         tabs.getTabAt(1).select();
         AppRun.waitFor(() -> shown(maps) instanceof MapsBeaconFragment, 2000);
         assertTrue(shown(maps) instanceof MapsBeaconFragment);
+        AppRun.waitFor(() -> { // the floor plan's markers and beacon listener are set up before leaving the tab
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ViewGroup plan = maps.findViewById(R.id.maps_beacon_fragment_linear_layout);
+            return plan != null && plan.getChildCount() == 5;
+        }, 5000);
         tabs.getTabAt(0).select();
         AppRun.waitFor(() -> shown(maps) instanceof MapsGpsFragment, 2000);
         assertTrue(shown(maps) instanceof MapsGpsFragment);
