@@ -80,6 +80,26 @@ public class AppListTest {
         return listShown(AppRun.follow(AppListActivity.class, 20000));
     }
 
+    /** Location allowed, with GPS on. */
+    static LocationManager gpsOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return lm;
+    }
+
+    /** Nearby, with the device at the Old Town Museum: the rows show their distances. */
+    static void nearbyAtTheMuseum(AppListActivity list, LocationManager lm) {
+        tap(list, R.id.location_container);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.7520);
+        here.setLongitude(-1.2577);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+        AppRun.waitFor(() -> rowTexts(list, R.id.fragment_app_list_item_distance).size() == 2, 3000);
+    }
+
     static AppListActivity listShown(AppListActivity list) {
         AppRun.waitFor(() -> names(list).contains("Old Town Museum"), 5000);
         return list;
@@ -175,20 +195,11 @@ public class AppListTest {
     /** Job 3: Nearby sorts by distance from the device and shows it, A–Z sorts by name again, Map opens the global map. */
     @Test
     public void nearbySortsByDistanceAzByNameAndMapOpensTheGlobalMap() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager lm = gpsOn();
         AppListActivity list = startApp();
         tap(list, R.id.az_container);
 
-        tap(list, R.id.location_container);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(51.7520);
-        here.setLongitude(-1.2577);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(here);
-        AppRun.waitFor(() -> rowTexts(list, R.id.fragment_app_list_item_distance).size() == 2, 3000);
+        nearbyAtTheMuseum(list, lm);
         assertEquals(Arrays.asList("Old Town Museum", "Members' Gallery"), names(list));
         assertEquals(Arrays.asList("0 mi", "0.2 mi"), rowTexts(list, R.id.fragment_app_list_item_distance));
 
@@ -204,20 +215,11 @@ public class AppListTest {
     public void aReusedRowShowsNoImageOrDistanceOfTheAppItShowedBefore() throws Exception {
         server.put("apps", 2, "image_url", "");
         server.put("apps", 2, "thumbnail_url", "");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager lm = gpsOn();
         Robolectric.buildActivity(SplashActivity.class).setup();
         AppRun.waitFor(() -> applications.all().stream().anyMatch(a -> a.thumbnailFile(RuntimeEnvironment.getApplication()) != null), 20000);
         AppListActivity list = listShown(AppRun.follow(AppListActivity.class, 20000));
-        tap(list, R.id.location_container);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(51.7520);
-        here.setLongitude(-1.2577);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(here);
-        AppRun.waitFor(() -> rowTexts(list, R.id.fragment_app_list_item_distance).size() == 2, 3000);
+        nearbyAtTheMuseum(list, lm);
         View row = row(list, "Old Town Museum");
         ImageView image = row.findViewById(R.id.fragment_app_list_item_image_view);
         assertTrue(AppRun.waitFor(() -> image.getDrawable() != null, 3000));

@@ -47,6 +47,17 @@ public class ShareTest {
         server.stop();
     }
 
+    /** A chat app on the device that takes shared text. */
+    static ComponentName chatApp() throws Exception {
+        ComponentName chat = new ComponentName("org.example.chat", "org.example.chat.Share");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chat);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("text/plain");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chat, send);
+        return chat;
+    }
+
     static ContentActivity openRootContent(NodeActivity root, int row) {
         ((ListView) root.findViewById(R.id.activity_nodes_list_view)).performItemClick(null, row, 0);
         return AppRun.follow(ContentActivity.class, 5000);
@@ -54,12 +65,7 @@ public class ShareTest {
 
     @Test
     public void shareMenuSendsAppContentNameAndUrlToTheChosenAppAndRecordsIt() throws Exception {
-        ComponentName chat = new ComponentName("org.example.chat", "org.example.chat.Share");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chat);
-        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
-        send.addCategory(Intent.CATEGORY_DEFAULT);
-        send.addDataType("text/plain");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chat, send);
+        ComponentName chat = chatApp();
 
         NodeActivity root = AppRun.installVariant(1, 11);
         ContentActivity welcome = openRootContent(root, 1);
@@ -79,12 +85,7 @@ public class ShareTest {
     /** Share after a swipe: the text names the page on screen and its URL. */
     @Test
     public void shareAfterASwipeSendsThePageOnScreen() throws Exception {
-        ComponentName chat = new ComponentName("org.example.chat", "org.example.chat.Share");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chat);
-        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
-        send.addCategory(Intent.CATEGORY_DEFAULT);
-        send.addDataType("text/plain");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chat, send);
+        chatApp();
         server.put("Content", 202, "share_url", "http://example.org/about-the-museum");
 
         ContentActivity welcome = openRootContent(AppRun.installVariant(1, 11), 1);

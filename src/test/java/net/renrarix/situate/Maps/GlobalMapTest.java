@@ -62,6 +62,23 @@ public class GlobalMapTest {
         throw new AssertionError("no marker " + title);
     }
 
+    /** Starts the app and opens the map of all apps from the app list's Map tab. */
+    private static MapsGlobalGpsActivity openGlobalMap() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // the splash sound
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppListActivity list = AppRun.follow(AppListActivity.class, 20000);
+        list.findViewById(R.id.global_map_container).performClick();
+        return AppRun.follow(MapsGlobalGpsActivity.class, 5000);
+    }
+
+    private static GoogleMap mapOf(MapsGlobalGpsActivity global) {
+        MapView view = global.findViewById(R.id.global_maps_gps_fragment_map);
+        GoogleMap[] ready = new GoogleMap[1];
+        view.getMapAsync(m -> ready[0] = m);
+        AppRun.waitFor(() -> ready[0] != null, 2000);
+        return ready[0];
+    }
+
     private static Intent started(Class<?> cls) {
         Intent i;
         while ((i = AppRun.nextStarted()) != null) {
@@ -79,16 +96,8 @@ public class GlobalMapTest {
         here.setLongitude(-1.2600);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // the splash sound
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        AppListActivity list = AppRun.follow(AppListActivity.class, 20000);
-        list.findViewById(R.id.global_map_container).performClick();
-        MapsGlobalGpsActivity global = AppRun.follow(MapsGlobalGpsActivity.class, 5000);
-        MapView view = global.findViewById(R.id.global_maps_gps_fragment_map);
-        GoogleMap[] ready = new GoogleMap[1];
-        view.getMapAsync(m -> ready[0] = m);
-        AppRun.waitFor(() -> ready[0] != null, 2000);
-        GoogleMap map = ready[0];
+        MapsGlobalGpsActivity global = openGlobalMap();
+        GoogleMap map = mapOf(global);
 
         assertEquals(2, map.getMarkers().size()); // the apps the server lists (the preview app needs its code)
         Marker museum = marker(map, "Old Town Museum");
@@ -120,16 +129,9 @@ public class GlobalMapTest {
         server.put("apps", 2, "thumbnail_url", "");
         server.put("apps", 2, "thumbnail", "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // the splash sound
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        AppListActivity list = AppRun.follow(AppListActivity.class, 20000);
-        list.findViewById(R.id.global_map_container).performClick();
-        MapView view = AppRun.follow(MapsGlobalGpsActivity.class, 5000).findViewById(R.id.global_maps_gps_fragment_map);
-        GoogleMap[] ready = new GoogleMap[1];
-        view.getMapAsync(m -> ready[0] = m);
-        AppRun.waitFor(() -> ready[0] != null, 2000);
+        GoogleMap map = mapOf(openGlobalMap());
 
-        View window = ready[0].clickMarker(marker(ready[0], "Members' Gallery"));
+        View window = map.clickMarker(marker(map, "Members' Gallery"));
         assertEquals("Members' Gallery", ((TextView) window.findViewById(R.id.maps_marker_info_window_title)).getText().toString());
         assertNull(((ImageView) window.findViewById(R.id.maps_marker_info_window_image)).getDrawable());
     }

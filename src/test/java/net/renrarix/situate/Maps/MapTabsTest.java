@@ -135,11 +135,7 @@ public class MapTabsTest {
         tabs.getTabAt(1).select();
         AppRun.waitFor(() -> shown(maps) instanceof MapsBeaconFragment, 2000);
         assertTrue(shown(maps) instanceof MapsBeaconFragment);
-        AppRun.waitFor(() -> { // the floor plan's markers and beacon listener are set up before leaving the tab
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            ViewGroup plan = maps.findViewById(R.id.maps_beacon_fragment_linear_layout);
-            return plan != null && plan.getChildCount() == 5;
-        }, 5000);
+        indoorPlan(maps); // the floor plan's markers and beacon listener are set up before leaving the tab
         tabs.getTabAt(0).select();
         AppRun.waitFor(() -> shown(maps) instanceof MapsGpsFragment, 2000);
         assertTrue(shown(maps) instanceof MapsGpsFragment);
@@ -239,6 +235,16 @@ public class MapTabsTest {
         assertEquals(garden.getPosition(), last(map.getPolylines().get(1).getPoints())); // still the route to the garden
     }
 
+    /** The indoor tab's floor plan once its markers are laid. */
+    private static ViewGroup indoorPlan(MapTabsActivity maps) {
+        AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // markers follow the floor plan by 500 ms
+            ViewGroup plan = maps.findViewById(R.id.maps_beacon_fragment_linear_layout);
+            return plan != null && plan.getChildCount() == 5;
+        }, 5000);
+        return maps.findViewById(R.id.maps_beacon_fragment_linear_layout);
+    }
+
     private static LatLng last(List<LatLng> points) {
         return points.get(points.size() - 1);
     }
@@ -247,12 +253,7 @@ public class MapTabsTest {
     public void indoorMapPlacesBeaconMarkersThatBlinkAndOpenTheirItems() {
         MapTabsActivity maps = openMaps();
         ((TabLayout) maps.findViewById(R.id.maps_tab_layout)).getTabAt(1).select();
-        AppRun.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // markers follow the floor plan by 500 ms
-            ViewGroup plan = maps.findViewById(R.id.maps_beacon_fragment_linear_layout);
-            return plan != null && plan.getChildCount() == 5;
-        }, 5000);
-        ViewGroup plan = maps.findViewById(R.id.maps_beacon_fragment_linear_layout);
+        ViewGroup plan = indoorPlan(maps);
         assertEquals(5, plan.getChildCount()); // the floor plan, then each marker's icon and tap area, last marker first
         View mapRoom = plan.getChildAt(3);
         View entrance = plan.getChildAt(1);
