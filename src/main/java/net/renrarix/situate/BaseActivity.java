@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,6 +34,8 @@ public abstract class BaseActivity extends AppCompatActivity implements SoloAudi
 
     private ColourManager mColourManger;
     private SoloAudioPlayerService mSoloAudioPlayerService;
+    private SoloAudioPlayerModel mPendingAudio;
+    private boolean mPendingAudioForceLoad;
     private static final String TAG_SOLO_AUDIO_PLAYER_LOW = "TAG_SOLO_AUDIO_PLAYER_LOW";
 
 
@@ -62,6 +66,9 @@ public abstract class BaseActivity extends AppCompatActivity implements SoloAudi
         super.onDestroy();
         if (!isChangingConfigurations()) {
             unbindAudioService();
+        } else {
+            // the new instance binds on resume: let go of this binding after that, so the service keeps its track
+            new Handler(Looper.getMainLooper()).post(this::unbindAudioService);
         }
     }
 
@@ -117,6 +124,11 @@ public abstract class BaseActivity extends AppCompatActivity implements SoloAudi
             // mSoloAudioPlayerService is set to the service of the bound connection
             SoloAudioPlayerService.SoloAudioPlayerBinder binder  = (SoloAudioPlayerService.SoloAudioPlayerBinder) service;
             mSoloAudioPlayerService = binder.getService();
+            if (mPendingAudio != null) {
+                SoloAudioPlayerModel pendingAudio = mPendingAudio;
+                mPendingAudio = null;
+                loadContentIntoService(pendingAudio, mPendingAudioForceLoad);
+            }
             if(mSoloAudioPlayerService.mPlayerIsPlaying) {
                 if (!lowViewIsShowing()) {
                     addAudioPlayerLowFragment();
@@ -132,6 +144,13 @@ public abstract class BaseActivity extends AppCompatActivity implements SoloAudi
     protected void loadContentIntoService(SoloAudioPlayerModel audio, boolean audioForceLoad){
         Settings settings = new Settings(getBaseContext());
 
+        if (mSoloAudioPlayerService == null) {
+            // service not yet connected, load once it is
+            mPendingAudio = audio;
+            mPendingAudioForceLoad = audioForceLoad;
+            return;
+        }
+
         try {
             if ((audio.getCurrentContentToLoad().type.equals("audio")) && audioForceLoad || getContentFromService() == null || (audio.getCurrentContentToLoad().remote_id.longValue() != audio.getContentRemoteId()) || !settings.getBooleanForKey("AUTO_PLAY_AUDIO",false)) {
                 mSoloAudioPlayerService.loadContent(audio, this);
@@ -141,7 +160,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SoloAudi
                 }
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
 
     }
