@@ -166,6 +166,10 @@ public class BookmarkGlobalListActivity extends AppCompatActivity {
         deleteBookMarkedItem(position);
         items.remove(position);
         allBookmarkedItems.remove(position);
+        if (allBookmarkedItems.get(position - 1) == null && (position == allBookmarkedItems.size() || allBookmarkedItems.get(position) == null)) {
+            items.remove(position - 1);
+            allBookmarkedItems.remove(position - 1);
+        }
         nodeAndContentAdapter.notifyDataSetChanged();
         checkEmptyList();
     }
