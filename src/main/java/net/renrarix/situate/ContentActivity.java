@@ -135,6 +135,7 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
             @Override
             public void onPageSelected(int position) {
                 autoPlayAudioIfApplicable(contents.get(mViewPager.getCurrentItem()), false);
+                SendAnalyticsContent();
 
                 try {
                     colorBookMarkMenuItem(bookMarkItem);
@@ -293,9 +294,9 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
             autoPlayAudioIfApplicable(mContent, true);
         }
 
-        if (mContent != null && mContent.shareUrl != null) {
+        bookMarkItem = menu.findItem(R.id.menu_variant_action_bookmark);
 
-            bookMarkItem = menu.findItem(R.id.menu_variant_action_bookmark);
+        if (mContent != null && mContent.shareUrl != null) {
 
             MenuItem menuItem = menu.findItem(R.id.menu_item_share);
             menuItem.setVisible(true);
@@ -353,7 +354,6 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
             deleteBookmarkedItem();
             CroutonSnackbar.showCustomViewCroutonRed(this, getResources().getString(R.string.crouton_content_delete));
         } else {
-            CroutonSnackbar.showCustomViewCrouton(this, getResources().getString(R.string.crouton_content_save));
             saveBookmarkedItem();
         }
     }
@@ -444,6 +444,7 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
             Content content = contents.get(mViewPager.getCurrentItem());
             boolean isCreated = BookmarkedItem.CreateBookmarkedContentItem(content.remote_id, CONTENT, mNode.remote_id, mVariant, mApplication);
             if (isCreated) {
+                 CroutonSnackbar.showCustomViewCrouton(this, getResources().getString(R.string.crouton_content_save));
                  MyAndroidApplication mApplicationContext = (MyAndroidApplication) getApplication();
                  mApplicationContext.trackBookmark(content.remote_id, CONTENT, (long) mApplication.remote_id, content.name);
             }
@@ -462,7 +463,6 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
     }
 
     private void colorBookMarkMenuItem(MenuItem bookMark) {
-        SendAnalyticsContent();
         if (isBookMarkedItem()) {
             Drawable starYellow = getResources().getDrawable(R.drawable.ic_star_white);
             starYellow.setColorFilter(new LightingColorFilter(0xFFFFFF00, 0xFFFFFF00));
@@ -481,7 +481,7 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
     }
 
     private void SendAnalyticsContent() {
-        if (mViewPager.getCurrentItem() != 0) {
+        if (mViewPager.getCurrentItem() < contents.size()) {
             Content content = contents.get(mViewPager.getCurrentItem());
             if (content != null){
                 MyAndroidApplication mApplicationContext = (MyAndroidApplication) getApplicationContext();
@@ -502,7 +502,7 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
      */
     public void loadContentIntoService(Content content, boolean firstLoad){
         soloAudioPlayerModel = new SoloAudioPlayerModel(content, mContent.remote_id, mVariant.remote_id,
-                mNode.remote_id, mViewPager.getCurrentItem());
+                mNode != null ? mNode.remote_id : 0L, mViewPager.getCurrentItem());
         super.loadContentIntoService(soloAudioPlayerModel, firstLoad);
     }
 
