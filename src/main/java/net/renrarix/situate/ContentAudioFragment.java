@@ -91,7 +91,7 @@ public class ContentAudioFragment  extends ContentFragment {
             stringBuilder.append(String.format(
                     "%02d:%02d"
                     , TimeUnit.MILLISECONDS.toMinutes(durationInMillis)
-                    , TimeUnit.MILLISECONDS.toSeconds(durationInMillis)
+                    , TimeUnit.MILLISECONDS.toSeconds(durationInMillis) % 60
             ));
         } else {
             Log.w(TAG, "Something strange happened the audio track duration is zero");
