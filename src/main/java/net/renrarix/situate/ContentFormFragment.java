@@ -64,14 +64,13 @@ public class ContentFormFragment extends ContentFragment {
     private List<FormField> formFieldList;
     private Form form;
     private FormBuilder formBuilder;
-    private static ContentFormFragment contentFormFragment;
-    private static Variant mVariant;
+    private Variant mVariant;
 
     public static Fragment newInstance(Content content, applications myNoticeApplication, Variant variant){
-        contentFormFragment = new ContentFormFragment();
+        ContentFormFragment contentFormFragment = new ContentFormFragment();
         contentFormFragment.mContent = content;
         contentFormFragment.mApplication = myNoticeApplication;
-        mVariant = variant;
+        contentFormFragment.mVariant = variant;
         return contentFormFragment;
     }
 
@@ -80,6 +79,10 @@ public class ContentFormFragment extends ContentFragment {
                              Bundle savedInstanceState) {
 
         loadContent(savedInstanceState);
+        if (mVariant == null) {
+            // restored by the pager after a recreation: the activity holds the variant
+            mVariant = ((VariantActivity) getActivity()).mVariant;
+        }
         super.onViewStateRestored(savedInstanceState);
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(
@@ -240,6 +243,7 @@ public class ContentFormFragment extends ContentFragment {
                 formSendSuccessfulAlertDialog();
             } catch (IOException e) {
                 String msg = e.getMessage();
+                showSendLaterAlertDialog();
             }
         } else {
             showSendLaterAlertDialog();
