@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -123,6 +124,8 @@ public class ContentFileFragment extends ContentFragment {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=Pdf Viewer&c=apps"));
             startActivity(intent);
         }
-        catch (ActivityNotFoundException e) {}
+        catch (ActivityNotFoundException e) {
+            Toast.makeText(getContext(), R.string.no_app_store_available, Toast.LENGTH_LONG).show();
+        }
     }
 }

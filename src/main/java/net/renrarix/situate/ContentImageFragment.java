@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -104,6 +105,7 @@ public class ContentImageFragment extends ContentFragment
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + appPackageName+"&c=apps")));
         } catch (ActivityNotFoundException anfe) {
+            Toast.makeText(getContext(), R.string.no_app_store_available, Toast.LENGTH_LONG).show();
         }
     }
 }
