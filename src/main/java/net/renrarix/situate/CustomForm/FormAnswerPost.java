@@ -1,6 +1,7 @@
 package net.renrarix.situate.CustomForm;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.io.IOException;
 import java.util.List;
@@ -23,8 +24,11 @@ public class FormAnswerPost {
                 try {
                     formAnswerPostApi.postJSON();
                     Thread.sleep(2000);
-                } catch (IOException | InterruptedException e) {
-                    e.getMessage();
+                } catch (IOException e) {
+                    Log.e("FormAnswerPost", "Form answer not sent", e);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
         }
