@@ -98,6 +98,7 @@ public class FormAnswerPostApi {
             } else {
                     canDelete = false;
             }
+            response.close();
 
         } catch (NullPointerException ne) {
             canDelete = false;
