@@ -39,6 +39,8 @@ public class FcmManager {
             this.to = to;
             this.data = data;
             updateNotificationData(data);
+        } else {
+            notificationConfirmed = false;
         }
     }
 
