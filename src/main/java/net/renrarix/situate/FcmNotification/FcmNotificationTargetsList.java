@@ -24,6 +24,8 @@ public class FcmNotificationTargetsList {
 
     private ArrayList<FcmTargets> fcmTargetsArrayList = new ArrayList<>();
 
+    private boolean malformedTargets = false;
+
     /**
      * Constructor to create the list of targets of a notification.
      *
@@ -48,6 +50,7 @@ public class FcmNotificationTargetsList {
                 }
             }
         } catch (Exception e) {
+            malformedTargets = data != null && data.get(TARGETS) != null;
             e.printStackTrace();
         }
     }
@@ -58,6 +61,9 @@ public class FcmNotificationTargetsList {
      * @return isTarget.
      */
     public boolean validAllTargets() {
+        if (malformedTargets) {
+            return false;
+        }
         for (int i = 0; i < this.fcmTargetsArrayList.size(); i++) {
             if (!this.fcmTargetsArrayList.get(i).validTarget()) {
                 return false;
