@@ -63,8 +63,9 @@ public class FcmTargetLocation extends FcmTargets {
         try {
             // Check that location services are running.
             if (locationNotificationService != null) {
-                // Wait until the client has connected.
-                while (!locationNotificationService.isConnected) {
+                // Wait until the client has connected or failed to connect.
+                while (!locationNotificationService.isConnected
+                        && !locationNotificationService.connectionFailed) {
 
                 }
                 // Get last location found.
@@ -110,7 +111,8 @@ public class FcmTargetLocation extends FcmTargets {
 
         protected GoogleApiClient mGoogleApiClient;
         protected Location mLastLocation;
-        protected boolean isConnected = false;
+        protected volatile boolean isConnected = false;
+        protected volatile boolean connectionFailed = false;
 
         /**
          * Brings up the GoogleApiClient.
@@ -148,6 +150,7 @@ public class FcmTargetLocation extends FcmTargets {
                 isConnected = true;
             } catch (SecurityException e) {
                 e.printStackTrace();
+                connectionFailed = true;
             }
         }
 
@@ -159,7 +162,8 @@ public class FcmTargetLocation extends FcmTargets {
 
         @Override
         public void onConnectionFailed(ConnectionResult result) {
-            //Do nothing
+            //Mark the connection as failed.
+            connectionFailed = true;
         }
 
         public Location getmLastLocation() {
