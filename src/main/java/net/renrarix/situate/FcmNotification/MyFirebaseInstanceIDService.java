@@ -15,7 +15,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     public void onNewToken(String s) {
         super.onNewToken(s);
         // Get updated InstanceID token.
-        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
+        String refreshedToken = s;
 
         sendRegistrationToServer(refreshedToken);
     }
