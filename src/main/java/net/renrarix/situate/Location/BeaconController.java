@@ -160,6 +160,8 @@ public class BeaconController implements BeaconConsumer {
         try {
             mBeaconManager.startRangingBeaconsInRegion(beaconRegion);
         } catch (RemoteException e) {
+            Log.e("BeaconController", "Start Beacons ERROR " + e);
+            e.printStackTrace();
         }
     }
 
