@@ -65,7 +65,7 @@ public class GpsController implements LocationListener, GoogleApiClient.Connecti
             if (mGoogleApiClient == null){
                 initializeGoogleApiClient();
             }
-            if(!mGoogleApiClient.isConnecting() || !mGoogleApiClient.isConnected()){
+            if(!mGoogleApiClient.isConnecting() && !mGoogleApiClient.isConnected()){
                 mGoogleApiClient.connect();
             }
         }catch (Exception e){
@@ -75,7 +75,7 @@ public class GpsController implements LocationListener, GoogleApiClient.Connecti
 
     public void stopUsingGPS(){
         try {
-            if(mGoogleApiClient.isConnected()){
+            if(mGoogleApiClient.isConnected() || mGoogleApiClient.isConnecting()){
                 mGoogleApiClient.disconnect();
             }
         }catch(Exception e){
