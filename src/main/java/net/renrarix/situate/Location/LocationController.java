@@ -261,7 +261,7 @@ public class LocationController {
                 }
             }
         }catch(Exception e){
-
+            e.printStackTrace();
         }
     }
 
