@@ -8,6 +8,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -207,6 +208,7 @@ public class BeaconDebugFragment extends AppCompatActivity implements SensorEven
             triggeredItemBeaconMajorMinor.setText(beacon.major +  "" );
 
         } catch (Exception e) {
+            Log.e("BeaconDebugFragment", "Could not show triggered item", e);
         }
     }
 
@@ -224,6 +226,11 @@ public class BeaconDebugFragment extends AppCompatActivity implements SensorEven
 
     @Override
     protected void onDestroy() {
+        if (logWinnerBuffer == findViewById(R.id.beacon_debug_winner_buffer)) {
+            logWinnerBuffer = null;
+            logReceiveBeaconSignal = null;
+            logLatestBeaconsBuffer = null;
+        }
         super.onDestroy();
     }
 
@@ -412,6 +419,9 @@ public class BeaconDebugFragment extends AppCompatActivity implements SensorEven
     public void onResume() {
         super.onResume();
         mSensorManager.registerListener(mShakeDetector,mAccelerometer,SensorManager.SENSOR_DELAY_UI);
+        if (VariantActivity.SWITCHER_STATUS && mBeaconController != null) {
+            setUpDebugBeaconWinnerListener();
+        }
     }
 
     @Override
