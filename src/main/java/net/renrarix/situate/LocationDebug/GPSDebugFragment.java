@@ -301,6 +301,7 @@ public class GPSDebugFragment extends AppCompatActivity implements OnMapReadyCal
   protected void onDestroy() {
     super.onDestroy();
     stopLocationDetection();
+    mMapView.onDestroy();
   }
 
   //................................................................HERE ARE BOTTOM BAR MANAGEMENT .............................................................................
@@ -505,6 +506,7 @@ public class GPSDebugFragment extends AppCompatActivity implements OnMapReadyCal
   public void onResume() {
     super.onResume();
     mMapView.onResume();
+    if (VariantActivity.SWITCHER_STATUS && locationController != null) setUpDebugGpsWinnerListener();
   }
 
   @Override
