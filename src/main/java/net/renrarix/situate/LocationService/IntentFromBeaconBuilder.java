@@ -16,7 +16,7 @@ public class IntentFromBeaconBuilder {
         Intent intent = null;
         NodeStructureDecoder.Beaconable beaconable = node_structure_decoder.findBeaconItemByRemoteId(beacon_id);
         if (beaconable != null) {
-            if (settings.lastIDDetected().longValue() != beaconable.id.longValue() || !settings.lastKlassDetected().equals(beaconable.klass)) {
+            if (settings.lastIDDetected().longValue() != beaconable.beaconId.longValue() || !settings.lastKlassDetected().equals(beaconable.klass)) {
                 if (beaconable.isNode()) {
                     if(beaconable.node().shouldDisplay()){
                         settings.updateLastsDetected(beaconable.klass, beaconable.beaconId);
