@@ -76,7 +76,7 @@ public class LoggingFile {
                 try {
                     file.createNewFile();
                 } catch (IOException e) {
-                    e.getStackTrace();
+                    e.printStackTrace();
                 }
             }
             checkOldFileToDelete();
