@@ -99,6 +99,11 @@ public class GoogleMapDirection {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
 
+            if(result == null || result.isEmpty()){
+                dismissAlertDialog();
+                return;
+            }
+
             // Crear una tarea para analizar los datos en formato JSON
             parserTask = new ParserTask();
             parserTask.execute(result);
@@ -131,9 +136,14 @@ public class GoogleMapDirection {
             br.close();
         }catch(Exception e){
             e.printStackTrace();
+            throw e;
         }finally{
-            iStream.close();
-            urlConnection.disconnect();
+            if(iStream != null){
+                iStream.close();
+            }
+            if(urlConnection != null){
+                urlConnection.disconnect();
+            }
         }
         return data;
     }
