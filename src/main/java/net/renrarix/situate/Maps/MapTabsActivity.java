@@ -319,7 +319,7 @@ public class MapTabsActivity extends AppCompatActivity {
             // the automatic location icon shows in the center button & the second button
             // of the bottom bar uses the map icon with title map
             centreButtonText = AUTOMATED_LOCATION;
-            centerButtonIcon = bottomBarAutomaticLocationIcon;
+            centerButtonIcon = VariantActivity.SWITCHER_STATUS ? bottomBarAutomaticLocationIcon : bottomBarAutomaticLocationOffIcon;
             secondItemTitle = getResources().getString(R.string.title_button_map);
             secondButtonIcon = bottomBarMapIcon;
         } else if (!variantHaveMaps() && !variantHasGpsOrBeacon()) {
@@ -340,7 +340,7 @@ public class MapTabsActivity extends AppCompatActivity {
             // the automatic location icon shows in the center button & the second button
             // of the bottom bar will use icon with title highlight
             centreButtonText = AUTOMATED_LOCATION;
-            centerButtonIcon = bottomBarAutomaticLocationIcon;
+            centerButtonIcon = VariantActivity.SWITCHER_STATUS ? bottomBarAutomaticLocationIcon : bottomBarAutomaticLocationOffIcon;
             secondItemTitle = getResources().getString(R.string.title_button_highlight);
             secondButtonIcon = bottomBarMyHighLightIcon;
         } else {
