@@ -224,6 +224,10 @@ public class MapsBeaconFragment extends Fragment {
     }
 
     public void setUpBeaconWinnerListener(){
+        if (mBeaconController != null) {
+            mBeaconController.clearBlueToothStack();
+            mBeaconController.stopUsingBeacons();
+        }
         Variant variant = Variant.find(mVariantId);
         mBeaconController = new BeaconController(getActivity(), variant, variant.application().uuid);
         mBeaconController.setUpBeaconWinnerCreatedListener(new BeaconController.OnBeaconWinnerCreatedListener() {
@@ -251,6 +255,7 @@ public class MapsBeaconFragment extends Fragment {
     }
 
     private void addBeaconsMarkersToView(List<IndoorMapMarker> markers){
+        mMapMarkerGraphicList.clear();
         try {
             if (!markers.isEmpty()) {
                 for (IndoorMapMarker mapMarker : markers) {
