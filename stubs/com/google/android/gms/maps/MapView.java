@@ -58,6 +58,9 @@ public class MapView extends FrameLayout {
     public void onLowMemory() {
     }
 
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
     }

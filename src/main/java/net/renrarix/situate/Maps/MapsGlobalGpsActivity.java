@@ -93,6 +93,7 @@ public class MapsGlobalGpsActivity extends BaseActivity implements GoogleMap.OnM
     @Override
     public void onSaveInstanceState( Bundle outstate) {
         super.onSaveInstanceState(outstate);
+        mMapView.onSaveInstanceState(outstate);
     }
 
     @Override
@@ -151,11 +152,15 @@ public class MapsGlobalGpsActivity extends BaseActivity implements GoogleMap.OnM
                 if (MODE_NAVIGATION.equals(MODE_DRIVING)) {
                     MODE_NAVIGATION = MODE_WALKING;
                     mapNavigationType.setImageDrawable(getResources().getDrawable(R.drawable.ic_directions_walk_white));
-                    tracePathToMarker();
+                    if (currentSelectedMarker != null) {
+                        tracePathToMarker();
+                    }
                 } else {
                     MODE_NAVIGATION = MODE_DRIVING;
                     mapNavigationType.setImageDrawable(getResources().getDrawable(R.drawable.ic_directions_car_white));
-                    tracePathToMarker();
+                    if (currentSelectedMarker != null) {
+                        tracePathToMarker();
+                    }
                 }
             }
         });
@@ -194,7 +199,7 @@ public class MapsGlobalGpsActivity extends BaseActivity implements GoogleMap.OnM
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for ( applications app : apps) {
             LatLng latLng = new LatLng(app.latitude.floatValue(), app.longitude.floatValue());
-            mGoogleMap.addMarker(new MarkerOptions().position(latLng).title(app.name));
+            mGoogleMap.addMarker(new MarkerOptions().position(latLng).title(app.name)).setTag(app);
             builder.include(latLng);
         }
         setUpZoom(builder);
@@ -321,6 +326,10 @@ public class MapsGlobalGpsActivity extends BaseActivity implements GoogleMap.OnM
     }
 
     private applications getSelectedMarker(Marker marker) {
+        Object tag = marker.getTag();
+        if (tag instanceof applications) {
+            return (applications) tag;
+        }
         LatLng selectedLatLng = marker.getPosition();
         for ( applications app : apps  ) {
             double lat = app.latitude.floatValue();

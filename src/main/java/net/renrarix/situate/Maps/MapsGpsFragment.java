@@ -127,11 +127,15 @@ public class MapsGpsFragment extends ContentFragment implements GoogleMap.OnMark
                 if (MODE_NAVIGATION.equals(MODE_DRIVING)) {
                     MODE_NAVIGATION = MODE_WALKING;
                     mapNavigationType.setImageDrawable(getResources().getDrawable(R.drawable.ic_directions_walk_white));
-                    tracePathToMarker();
+                    if (currentSelectedMarker != null) {
+                        tracePathToMarker();
+                    }
                 } else {
                     MODE_NAVIGATION = MODE_DRIVING;
                     mapNavigationType.setImageDrawable(getResources().getDrawable(R.drawable.ic_directions_car_white));
-                    tracePathToMarker();
+                    if (currentSelectedMarker != null) {
+                        tracePathToMarker();
+                    }
                 }
             }
         });
@@ -165,6 +169,7 @@ public class MapsGpsFragment extends ContentFragment implements GoogleMap.OnMark
         savedInstanceState.putLong(VARIANT_REMOTE_ID, mVariantId);
         savedInstanceState.putLong("map", map.remote_id);
         super.onSaveInstanceState(savedInstanceState);
+        mMapView.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
@@ -314,7 +319,7 @@ public class MapsGpsFragment extends ContentFragment implements GoogleMap.OnMark
             } else {
                 icon = BitmapDescriptorFactory.fromResource(R.drawable.map_pin);
             }
-            mGoogleMap.addMarker(new MarkerOptions().position(latLng).title(outDoorMapMarker.name).flat(true).icon(icon));
+            mGoogleMap.addMarker(new MarkerOptions().position(latLng).title(outDoorMapMarker.name).flat(true).icon(icon)).setTag(outDoorMapMarker);
             builder.include(latLng);
         }
         if (mapMarkers.size() == 1) {
@@ -348,6 +353,10 @@ public class MapsGpsFragment extends ContentFragment implements GoogleMap.OnMark
     }
 
     private OutDoorMapMarker getSelectedMarker(Marker marker, List<OutDoorMapMarker> mapMarkers) {
+        Object tag = marker.getTag();
+        if (tag instanceof OutDoorMapMarker) {
+            return (OutDoorMapMarker) tag;
+        }
         LatLng markerLatLng = marker.getPosition();
         for (OutDoorMapMarker outDoorMapMarker : mapMarkers) {
             double outDoorMapMarkerLat = outDoorMapMarker.coordinateLat;

@@ -8,6 +8,7 @@ public final class Marker {
 
     private final MarkerOptions options;
     private LatLng position;
+    private Object tag;
 
     public Marker(MarkerOptions options) {
         this.options = options;
@@ -20,6 +21,14 @@ public final class Marker {
 
     public void setPosition(LatLng position) {
         this.position = position;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 
     public String getTitle() {
