@@ -272,7 +272,7 @@ public class ContentFormFragment extends ContentFragment {
                         optionSelected = formElement.getOptionsSelected().get(0);
                     } else {
                         for (int i = 0; i< formElement.getCustomOptions().size(); i++) {
-                            if(formElement.getCustomOptions().get(i).isChecked()) {
+                            if(Boolean.TRUE.equals(formElement.getCustomOptions().get(i).isChecked())) {
                                 optionSelected = formElement.getCustomOptions().get(i).getValue();
                             }
                         }

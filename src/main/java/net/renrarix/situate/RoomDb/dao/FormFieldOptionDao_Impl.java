@@ -215,9 +215,11 @@ public final class FormFieldOptionDao_Impl implements FormFieldOptionDao {
         } else {
           _item.setValue(_cursor.getString(_cursorIndexOfValue));
         }
-        final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfChecked);
-        _item.setChecked(_tmp != 0);
+        final Integer _tmp;
+        _tmp = _cursor.isNull(_cursorIndexOfChecked) ? null : _cursor.getInt(_cursorIndexOfChecked);
+        if (_tmp != null) {
+          _item.setChecked(_tmp != 0);
+        }
         if (_cursor.isNull(_cursorIndexOfFormField)) {
           _item.setFormField(null);
         } else {
@@ -265,9 +267,11 @@ public final class FormFieldOptionDao_Impl implements FormFieldOptionDao {
         } else {
           _item.setValue(_cursor.getString(_cursorIndexOfValue));
         }
-        final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfChecked);
-        _item.setChecked(_tmp != 0);
+        final Integer _tmp;
+        _tmp = _cursor.isNull(_cursorIndexOfChecked) ? null : _cursor.getInt(_cursorIndexOfChecked);
+        if (_tmp != null) {
+          _item.setChecked(_tmp != 0);
+        }
         if (_cursor.isNull(_cursorIndexOfFormField)) {
           _item.setFormField(null);
         } else {
