@@ -71,10 +71,11 @@ public class Beacon extends SituateModel {
         try {
             JSONObjectParser jsonObject = new JSONObjectParser(response);
 
-            Beacon beacon = Beacon.find(jsonObject.getLong("id",0L));
+            Beacon beacon = Beacon.findByIdVariant(jsonObject.getLong("id",0L), variant_id);
             if (beacon== null) beacon = new Beacon();
 
             beacon.remote_id = jsonObject.getLong("id",0L);
+            beacon.variant_id = variant_id;
             beacon.name = jsonObject.getString("name", "");
             beacon.comment = jsonObject.getString("comment", "");
             beacon.major = jsonObject.getLong("major",0L);
