@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import net.renrarix.situate.MyAndroidApplication;
 import net.renrarix.situate.RoomDb.tools.DatabaseUtils;
@@ -259,6 +260,7 @@ public class Content extends SituateModel {
             return null;
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.UK);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             return simpleDateFormat.parse(time);
         } catch (ParseException e) {
