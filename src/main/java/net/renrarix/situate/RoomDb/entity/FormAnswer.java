@@ -3,7 +3,10 @@ package net.renrarix.situate.RoomDb.entity;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import android.util.Log;
 
 import net.renrarix.situate.MyAndroidApplication;
 
@@ -34,8 +37,8 @@ public class FormAnswer {
         try {
             return MyAndroidApplication.get().getDB().formAnswerDao().findAll();
         }catch (Exception ex){
-
-            return null;
+            Log.e("FormAnswer", "Failed to read form answers", ex);
+            return new ArrayList<>();
         }
     }
     //get by id
@@ -45,6 +48,7 @@ public class FormAnswer {
             return MyAndroidApplication.get().getDB().formAnswerDao().findById(id);
 
         }catch (Exception ex){
+            Log.e("FormAnswer", "Failed to read form answer " + id, ex);
             return null;
         }
     }
