@@ -55,8 +55,7 @@ public class Form extends SituateModel {
             JSONObjectParser jsonObject = new JSONObjectParser(response);
             getFormGeneralData(jsonObject);
             JSONArray items = jsonObject.getJSONArray("fields");
-            FormField.processUpdateResponse(items, this);
-            return true;
+            return FormField.processUpdateResponse(items, this);
         } catch (JSONException e) {
             String error = e.getMessage();
         }

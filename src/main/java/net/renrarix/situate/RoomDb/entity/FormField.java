@@ -95,9 +95,13 @@ public class FormField{
 
 
                 if (fieldResponse.has("validations")){
-                    FormFieldValidations.processUpdateResponse(fieldResponse.getJSONArray("validations"), field);
+                    if (!FormFieldValidations.processUpdateResponse(fieldResponse.getJSONArray("validations"), field)) {
+                        return false;
+                    }
                 }   if (fieldResponse.has("options")){
-                    FormFieldOption.processUpdateResponse(fieldResponse.getJSONArray("options"), field);
+                    if (!FormFieldOption.processUpdateResponse(fieldResponse.getJSONArray("options"), field)) {
+                        return false;
+                    }
                 }
             }
         } catch (JSONException e) {
