@@ -97,6 +97,8 @@ public class IndoorMap extends SituateModel {
 
             if (me == null) {
                 me = new IndoorMap();
+                me.remote_id = responseWrapped.getLong("id", 0L);
+                me.variantId = this.variantId;
             }
 
             me.title = responseWrapped.getString("title", "");
@@ -174,7 +176,7 @@ public class IndoorMap extends SituateModel {
                     return false;
                 }
             } else {
-                return true;
+                return false;
             }
         } catch (JSONException e) {
             e.printStackTrace();
