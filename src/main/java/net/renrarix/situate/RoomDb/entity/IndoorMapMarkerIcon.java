@@ -70,6 +70,11 @@ public class IndoorMapMarkerIcon extends SituateModel {
     }
 
     public static IndoorMapMarkerIcon findOrCreate(long remoteId,long applicationRemoteIdToLookFor) {
+        for (IndoorMapMarkerIcon existingIcon : findAll()) {
+            if (Long.valueOf(remoteId).equals(existingIcon.remote_id) && Long.valueOf(applicationRemoteIdToLookFor).equals(existingIcon.applicationRemoteId)) {
+                return existingIcon;
+            }
+        }
         IndoorMapMarkerIcon indoorMapMarkerIcon = new IndoorMapMarkerIcon();
         indoorMapMarkerIcon.remote_id = remoteId;
         indoorMapMarkerIcon.applicationRemoteId = applicationRemoteIdToLookFor;
@@ -90,7 +95,7 @@ public class IndoorMapMarkerIcon extends SituateModel {
                 }
                 return true;
             }
-            return  true;
+            return  false;
         } catch (JSONException e) {
             e.printStackTrace();
         }
