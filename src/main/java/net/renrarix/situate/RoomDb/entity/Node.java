@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import net.renrarix.situate.MyAndroidApplication;
 import net.renrarix.situate.RoomDb.tools.DatabaseUtils;
@@ -147,7 +148,7 @@ public class Node extends SituateModel {
 
             Node.save(node);
 
-            updateNodeImageResources(context, jsonObject, shouldDownloadImages);
+            node.updateNodeImageResources(context, jsonObject, shouldDownloadImages);
         } catch (JSONException e) {
             e.printStackTrace();
             return false;
@@ -208,6 +209,7 @@ public class Node extends SituateModel {
             return null;
         } else {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.UK);
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 return simpleDateFormat.parse(startTime);
             } catch (ParseException e) {
@@ -222,6 +224,7 @@ public class Node extends SituateModel {
             return null;
         } else {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.UK);
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 return simpleDateFormat.parse(endTime);
             } catch (ParseException e) {
