@@ -93,7 +93,7 @@ public class IndoorMap extends SituateModel {
     public boolean processUpdateResponse(String response, Boolean wasCreated, Context context) {
         try {
             JSONObjectParser responseWrapped = new JSONObjectParser(response);
-            IndoorMap me = IndoorMap.find(responseWrapped.getLong("id", 0L));
+            IndoorMap me = IndoorMap.find(responseWrapped.getLong("id", 0L), this.variantId);
 
             if (me == null) {
                 me = new IndoorMap();

@@ -79,7 +79,7 @@ public class OutDoorMap extends SituateModel {
     }
 
     public static OutDoorMap findOrCreate(long remoteId,long vid) {
-        OutDoorMap i= find(remoteId);
+        OutDoorMap i= find(remoteId, vid);
 
         if (i == null) {
             i = new OutDoorMap();
@@ -88,15 +88,16 @@ public class OutDoorMap extends SituateModel {
         i.variant_id=vid;
 
         OutDoorMap.save(i);
-        return OutDoorMap.find(i.remote_id);
+        return OutDoorMap.find(i.remote_id, vid);
     }
-    public static void findOrCreate(long remoteId,  int order_map) {
-        OutDoorMap i= find(remoteId);
+    public static void findOrCreate(long remoteId, long vid, int order_map) {
+        OutDoorMap i= find(remoteId, vid);
 
         if (i == null) {
             i = new OutDoorMap();
         }
         i.remote_id = remoteId;
+        i.variant_id=vid;
         i.order_map=order_map;
 
         OutDoorMap.save(i);
@@ -150,14 +151,14 @@ public class OutDoorMap extends SituateModel {
 
             }
         } catch (JSONException e) {
-
+            throw new RuntimeException(e);
         }
     }
     private void getOutDoorMapGeneralData(JSONObjectParser rootNode) {
 
         try {
 
-            OutDoorMap i= find(remote_id);
+            OutDoorMap i= find(remote_id, variant_id);
 
             if (i == null) {
                 i = new OutDoorMap();

@@ -43,10 +43,19 @@ public OutDoorMapPolylines (){}
     public static List<OutDoorMapPolylines> findAll(OutDoorMap map) {
         return MyAndroidApplication.get().getDB().outDoorMapPolylinesDao().findAll(map.getId().intValue());
     }
+
+    public static OutDoorMapPolylines find(long remoteIndex, OutDoorMap map) {
+        for (OutDoorMapPolylines polylines : findAll(map)) {
+            if (Long.valueOf(remoteIndex).equals(polylines.remote_id)) {
+                return polylines;
+            }
+        }
+        return null;
+    }
     public static OutDoorMapPolylines findOrCreateAndUpdate(JSONObjectParser json ,OutDoorMap outDoorMap) {
         OutDoorMapPolylines polylines = null;
         try {
-            polylines= find(json.getLong("id",0L));
+            polylines= find(json.getLong("id",0L), outDoorMap);
 
             if(polylines==null)
                 polylines= new OutDoorMapPolylines();
@@ -63,7 +72,7 @@ public OutDoorMapPolylines (){}
         } catch (JSONException e) {
             e.printStackTrace();
         }
-      return find((polylines.remote_id));
+      return find(polylines.remote_id, outDoorMap);
 
     }
     public static void deleteAllOutDoorMapPolylines(OutDoorMap map) {

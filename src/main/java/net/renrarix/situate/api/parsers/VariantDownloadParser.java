@@ -165,7 +165,7 @@ public class VariantDownloadParser implements Request.ApiParser {
                 long remoteId = map.getInt("id", 0);
                 // order is 1-based
                 i++;
-                OutDoorMap.findOrCreate(remoteId, i);
+                OutDoorMap.findOrCreate(remoteId, mVariant.remote_id, i);
             }
         } catch (JSONException e) {
             e.printStackTrace();
