@@ -80,6 +80,8 @@ public class OutDoorMapMarkerIcon extends SituateModel{
                     entity.setImagePathUrlOnDisk("");
                     return false;
                 }
+            } else {
+                return false;
             }
         } catch (JSONException e) {
             e.printStackTrace();
