@@ -98,6 +98,8 @@ public class OverlayImage extends SituateModel {
 
                     return false;
                 }
+            } else {
+                return false;
             }
 
         } catch (JSONException e) {
