@@ -35,12 +35,12 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context = this;
+        context = getApplicationContext();
         startCrashlyticsFabric();
         startTwitterFabric();
         setUpView();
         setUpColor();
-        ProviderStatusUtils.sendAnalyticsEventOfBluetoothAndGPSProviderStatus(context,0);
+        ProviderStatusUtils.sendAnalyticsEventOfBluetoothAndGPSProviderStatus(this,0);
         InitializePermission();
 
     }
@@ -66,7 +66,6 @@ public class SplashActivity extends Activity {
         ColourManager colourManager = new ColourManager(null, Container.getStyleContainer());
         colourManager.setStatusBarColourIfApiLevelAllows(this);
         subscribeGlobalTopic();
-        InitializePermission();
     }
 
     public static void goToAppList() {
@@ -74,7 +73,7 @@ public class SplashActivity extends Activity {
         // Don't add other activities on the back stack when you use the back button
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Start the destination activity in a new task
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
     private void InitializePermission() {
