@@ -25,6 +25,7 @@ public class SplashFragment extends Fragment {
     private Context context;
     private UrlGenerator mUrlGenerator;
     private Request mRequest;
+    private boolean migrationStarted;
 
     public SplashFragment() {
     }
@@ -60,7 +61,10 @@ public class SplashFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        new dbMigration().execute();
+        if (!migrationStarted) {
+            migrationStarted = true;
+            new dbMigration().execute();
+        }
     }
 
     @Override
@@ -114,6 +118,7 @@ public class SplashFragment extends Fragment {
                     new ConnectivityMonitor.OnConnectedListener() {
                         @Override
                         public void onConnected() {
+                            migrationStarted = true;
                             doAppUpdate();
                         }
 
@@ -132,6 +137,8 @@ public class SplashFragment extends Fragment {
 
             if (applications.all().size() > 0) connectivityMonitor.setNegativePhrase(getResources().getString(R.string.button_continue));
 
+            // without a connection the chain waits for the user, who may come back from the settings to try again
+            migrationStarted = false;
             connectivityMonitor.splashEnsureConnection();
         }
     }
@@ -174,7 +181,6 @@ public class SplashFragment extends Fragment {
             @Override
             public void onFailure() {
                 try {
-                    SplashActivity.goToAppList();
                     Intent intent = new Intent(context, AppListActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
