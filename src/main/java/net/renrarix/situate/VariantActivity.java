@@ -105,6 +105,7 @@ public abstract class VariantActivity extends BaseActivity implements SensorEven
     private SensorManager mSensorManager;
     private Sensor mAccelerometer;
     private ShakeDetector mShakeDetector;
+    private AlertDialogAutomaticLocation.OnALAlertDialogOk ownAlertDialogOkListener;
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -135,7 +136,7 @@ public abstract class VariantActivity extends BaseActivity implements SensorEven
     }
 
     private void createOnAlertDialogOkListener() {
-        alertDialogAutomaticLocation = new AlertDialogAutomaticLocation.OnALAlertDialogOk() {
+        alertDialogAutomaticLocation = ownAlertDialogOkListener = new AlertDialogAutomaticLocation.OnALAlertDialogOk() {
             @Override
             public void onClickOk() {
                 clickAutomaticLocationOnOrOff(spaceNavigationView);
@@ -225,6 +226,15 @@ public abstract class VariantActivity extends BaseActivity implements SensorEven
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (alertDialogAutomaticLocation == ownAlertDialogOkListener) {
+            alertDialogAutomaticLocation = null;
+        }
+        ownAlertDialogOkListener = null;
+        super.onDestroy();
     }
 
     @Override
