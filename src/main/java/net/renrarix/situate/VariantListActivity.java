@@ -114,6 +114,7 @@ public class VariantListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         if (mApplication == null) return;
 
+        setTheme(new ColourManager(mApplication).getTheme());
         setContentView(R.layout.variantlist_activity);
         checkAppISStandaloneOrNotification();
         getApplicationStyle();
@@ -331,6 +332,16 @@ public class VariantListActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         goBack();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mUpdateDownloadService != null && !bound) {
+            Intent intent = new Intent(this, UpdateDownloadService.class);
+            intent.putExtra("RECEIVER", new ServiceResultReceiver(null));
+            bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        }
     }
 
     @Override
