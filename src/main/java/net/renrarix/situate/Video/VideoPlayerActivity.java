@@ -13,6 +13,7 @@ import net.renrarix.situate.R;
 
 public class VideoPlayerActivity extends Activity {
     public static final String FILE_PATH = "file_path";
+    private static final String PLAYER_LAST_POSITION = "player_last_position";
 
     private SimpleExoPlayer videoExoPlayer;
     // view holds video
@@ -24,6 +25,9 @@ public class VideoPlayerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
+        if (savedInstanceState != null) {
+            playerLastPosition = savedInstanceState.getLong(PLAYER_LAST_POSITION, 0L);
+        }
 
         // Things required in video player - view for viewing video
         videoPlayerView = findViewById(R.id.player_view);
@@ -56,6 +60,10 @@ public class VideoPlayerActivity extends Activity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        if (videoExoPlayer != null) {
+            playerLastPosition = videoExoPlayer.getCurrentPosition();
+        }
+        outState.putLong(PLAYER_LAST_POSITION, playerLastPosition);
         super.onSaveInstanceState(outState);
     }
 
