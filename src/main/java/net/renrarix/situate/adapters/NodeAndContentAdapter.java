@@ -128,7 +128,6 @@ public class NodeAndContentAdapter extends ArrayAdapter<SituateModel> {
             //Populate cell data
             populateAppSectionView(holder, sectionHeader);
         }
-        notifyDataSetChanged();
         return convertView;
     }
 
