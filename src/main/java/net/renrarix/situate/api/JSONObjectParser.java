@@ -58,7 +58,7 @@ public class JSONObjectParser extends JSONObject{
         try {
             return has(key) ? super.getLong(key) : defaultValue;
         } catch (JSONException e) {
-            return 0;
+            return defaultValue;
         }
     }
 
