@@ -45,6 +45,9 @@ public class LoginOkHTTPClient {
 
     public boolean Authenticate() throws IOException {
         String jsonRtn = okHTTPPost();
+        if (jsonRtn == null) {
+            throw new IOException("Login request failed");
+        }
         JSONObject obj = null;
         boolean successfulAuth = false;
 
@@ -77,11 +80,13 @@ public class LoginOkHTTPClient {
                 response = client.newCall(request).execute();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             jsonRtn = response != null ? response.body().string() : "";
 
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return jsonRtn;
     }
