@@ -31,6 +31,7 @@ public class Request {
   private static final String APPLICATION_JSON = "application/json";
   private static final String CONTENT_TYPE = "Content-Type";
   private static final int TIME_OUT = 20000;
+  private static RequestQueue sQueue;
   private Context mContext;
   private applications application;
 
@@ -55,7 +56,7 @@ public class Request {
   public void process(String url, final ApiParser apiParser, final OnResultListener onResultListener) {
     Log.v(LOG_TAG,"update requested...");
 
-    RequestQueue queue = Volley.newRequestQueue(mContext);
+    RequestQueue queue = getQueue(mContext);
     Log.v(LOG_TAG,"Starting GET " + url);
 
     StringRequest strReq = new StringRequest(com.android.volley.Request.Method.GET,
@@ -142,6 +143,13 @@ public class Request {
     strReq.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT,
         DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+  }
+
+  private static synchronized RequestQueue getQueue(Context context) {
+    if (sQueue == null) {
+      sQueue = Volley.newRequestQueue(context.getApplicationContext());
+    }
+    return sQueue;
   }
 
   public interface OnResultListener {
