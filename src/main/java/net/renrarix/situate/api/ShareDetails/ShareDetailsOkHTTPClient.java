@@ -80,7 +80,7 @@ public class ShareDetailsOkHTTPClient {
 
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
 
         if (responseCode == 200 && status.equals(SUCCESS)) {
