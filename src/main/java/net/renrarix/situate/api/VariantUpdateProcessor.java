@@ -74,9 +74,17 @@ public class VariantUpdateProcessor extends AsyncTask<Void, Integer, Boolean> {
           connectionDownload.setRequestProperty("Content-Type", "application/json");
           connectionDownload.setRequestProperty("Accept", "application/json");
 
-          InputStream insDownload = new BufferedInputStream(connectionDownload.getInputStream());
-
-          String stringResponse = readStream(insDownload);
+          String stringResponse;
+          InputStream insDownload = null;
+          try {
+            insDownload = new BufferedInputStream(connectionDownload.getInputStream());
+            stringResponse = readStream(insDownload);
+          } finally {
+            if (insDownload != null) {
+              insDownload.close();
+            }
+            connectionDownload.disconnect();
+          }
           boolean success = instance.processUpdateResponse(stringResponse, currentUpdate.full, context);
           if (success) {
             Log.v(LOG_TAG,"Completed update, deleting");
