@@ -39,11 +39,12 @@ public class ApplicationUpdateParser implements Request.ApiParser {
         JSONObject jSonObj = new JSONObject(responseJson);
 
         try {
-            JSONObject container = jSonObj.getJSONObject("container_properties");
+            JSONObject container = jSonObj.optJSONObject("container_properties");
             if (container != null) {
                 updateContainerData(container);
             }
-        } catch (Exception ignored) {
+        } catch (JSONException e) {
+            throw e;
         }
 
         // If count is 0 the response from the backend is empty
@@ -177,8 +178,12 @@ public class ApplicationUpdateParser implements Request.ApiParser {
         existingApp.location_name = application.getString("location_name", "");
         existingApp.city = application.getString("city", "");
         existingApp.postcode = application.getString("postcode", "");
-        existingApp.latitude = Float.parseFloat(application.getString("lat", ""));
-        existingApp.longitude = Float.parseFloat(application.getString("lon", ""));
+        if (application.has("lat")) {
+            existingApp.latitude = Float.parseFloat(application.getString("lat", ""));
+        }
+        if (application.has("lon")) {
+            existingApp.longitude = Float.parseFloat(application.getString("lon", ""));
+        }
         existingApp.summary = application.getString("summary", "");
         existingApp.uuid = application.getString("uuid", "");
     }
