@@ -39,6 +39,8 @@ public class SoloAudioPlayerService extends Service implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        AudioManager am = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+        am.abandonAudioFocus(this);
         destroyMediaPlayer();
     }
 
@@ -129,6 +131,7 @@ public class SoloAudioPlayerService extends Service implements
     public @Override
     boolean onError(MediaPlayer mp, int what, int extra) {
         // Errors are treated as handled
+        mPlayerIsPlaying = false;
         return true;
     }
 
