@@ -66,6 +66,19 @@ public class AssetsBundledFileCopier {
             out = null;
         } catch (Exception e) {
             Log.e("MyAndroidApplication", "Exception in copyFile() of " + toPath + " " + e.toString());
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
