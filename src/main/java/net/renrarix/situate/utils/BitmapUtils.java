@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -25,16 +26,18 @@ public class BitmapUtils {
 
         destination.getParentFile().mkdirs();
 
+        InputStream input = null;
+        FileOutputStream output = null;
         try {
             URL url = new URL(source);
             URLConnection connection = url.openConnection();
             connection.connect();
 
             int lengthOfFile = connection.getContentLength();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
 
             InputStream inputStream = new BufferedInputStream(input);
-            byte[] data = new byte[lengthOfFile];
+            byte[] data = lengthOfFile >= 0 ? new byte[lengthOfFile] : readAll(inputStream);
             int inWriteBuff = 0;
             while (inWriteBuff < lengthOfFile) {
                 int read = inputStream.read(data, inWriteBuff, data.length - inWriteBuff);
@@ -45,15 +48,38 @@ public class BitmapUtils {
             }
             inputStream.close();
 
-            FileOutputStream output = new FileOutputStream(destination);
+            output = new FileOutputStream(destination);
 
             output.write(data);
             output.flush();
             output.close();
 
         } catch (Exception e) {
-            e.getStackTrace();
+            throw new IOException(e);
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int read;
+        while ((read = in.read(chunk)) != -1) {
+            buffer.write(chunk, 0, read);
+        }
+        return buffer.toByteArray();
     }
 
     private static void deleteDirectory(File path) {
