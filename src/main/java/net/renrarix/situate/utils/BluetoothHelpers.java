@@ -32,7 +32,7 @@ public class BluetoothHelpers {
 	 * @return true if is enabled, false otherwise.
 	 */
 	public boolean isBluetoothEnabled(){
-		return mBluetoothAdapter.isEnabled();
+		return mBluetoothAdapter != null && mBluetoothAdapter.isEnabled();
 	}
 	
 	/**
