@@ -133,6 +133,7 @@ public class ColourManager{
                 if(bm != null){
                     Drawable drawable = Drawable.createFromStream(bm, null);
                     view.setBackground(drawable);
+                    bm.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -150,6 +151,7 @@ public class ColourManager{
                 if(bm != null){
                     Drawable drawable = Drawable.createFromStream(bm, null);
                     view.setBackground(drawable);
+                    bm.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -166,6 +168,7 @@ public class ColourManager{
                 if(bm != null){
                     Drawable drawable = Drawable.createFromStream(bm, null);
                     view.setBackground(drawable);
+                    bm.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -182,6 +185,7 @@ public class ColourManager{
                 if(bm != null){
                     Drawable drawable = Drawable.createFromStream(bm, null);
                     view.setBackground(drawable);
+                    bm.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -198,6 +202,7 @@ public class ColourManager{
                 if(bm != null){
                     Drawable drawable = Drawable.createFromStream(bm, null);
                     view.setBackground(drawable);
+                    bm.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -214,6 +219,7 @@ public class ColourManager{
                 if(bm != null){
                     Drawable drawable = Drawable.createFromStream(bm, null);
                     view.setBackground(drawable);
+                    bm.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -230,6 +236,7 @@ public class ColourManager{
                 if(bm != null){
                     Drawable drawable = Drawable.createFromStream(bm, null);
                     view.setBackground(drawable);
+                    bm.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -246,6 +253,7 @@ public class ColourManager{
                 if(bm != null){
                     Drawable drawable = Drawable.createFromStream(bm, null);
                     view.setBackground(drawable);
+                    bm.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
