@@ -18,6 +18,8 @@ public class DateTimeUtils {
             date2 = simpleDateFormat.parse(endDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            // an unreadable date counts as long ago, so the check it times comes due
+            return Long.MAX_VALUE;
         }
 
         long difference = date2.getTime() - date1.getTime();
