@@ -241,7 +241,7 @@ public class TextViewFontAndColorUtils {
         if (currentContainer.getFont_list_summary() != null && !currentContainer.getFont_list_summary().isEmpty()) {
 
             try {
-                Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/" + currentContainer.getFont_list_title());
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/" + currentContainer.getFont_list_summary());
                 if (tf != null) {
                     textView.setTypeface(tf);
                 }
