@@ -20,8 +20,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import contentserver.ContentServer;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,6 +36,8 @@ import java.util.function.BooleanSupplier;
  *  and launches the activities the app starts, one after another. */
 public final class AppRun {
     private AppRun() {}
+
+    private static final String STORE = "stubs/contentserver/store.json";
 
     /** Runs the main looper until the condition holds (background threads and network deliver meanwhile). */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
@@ -47,16 +55,19 @@ public final class AppRun {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next activity of the given class that the app started, skipping the others; null if none. */
+    public static Intent started(Class<?> cls) {
+        Intent i;
+        while ((i = nextStarted()) != null) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
+        }
+        return null;
+    }
+
     /** Waits for the app to start an activity of the given class and launches it. */
     public static <T extends Activity> T follow(Class<T> cls, long timeoutMs) {
         final Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent i;
-            while ((i = nextStarted()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) { found[0] = i; return true; }
-            }
-            return false;
-        }, timeoutMs);
+        waitFor(() -> (found[0] = started(cls)) != null, timeoutMs);
         if (found[0] == null) throw new AssertionError("the app did not start " + cls.getSimpleName());
         return launch(cls, found[0]);
     }
@@ -69,7 +80,12 @@ public final class AppRun {
 
     /** The content server stand-in at the address the app's settings name (localhost, port 80), on its store. */
     public static ContentServer startServer() throws IOException {
-        return ContentServer.start(80, new File("stubs/contentserver/store.json"));
+        return ContentServer.start(80, new File(STORE));
+    }
+
+    /** The stand-in's store as it is on disk, to copy records from. */
+    public static JSONObject store() throws IOException, JSONException {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get(STORE)), StandardCharsets.UTF_8));
     }
 
     /** Stores the server's apps the way the app's start does (SplashActivity's update), without the screens after it. */

@@ -85,6 +85,16 @@ public class AppUpdateTest {
         assertTrue("apps/updates asked with the stored since " + since, askedSince);
     }
 
+    /** An app the server sends without coordinates is listed with the others. */
+    @Test
+    public void appWithoutCoordinatesIsListed() throws Exception {
+        server.add("apps", new JSONObject("{\"id\":4,\"container_id\":1,\"app_code\":\"\",\"properties\":{\"name\":\"Harbour Lights\","
+                + "\"location_name\":\"Castle Mill\",\"city\":\"Oxford\",\"style\":{\"custom_css\":[]}}}"));
+
+        List<String> texts = startToAppList();
+        assertTrue(texts.toString(), texts.contains("Harbour Lights"));
+    }
+
     private void network(NetworkInfo info) {
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(info);
     }

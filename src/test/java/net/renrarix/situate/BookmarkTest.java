@@ -102,12 +102,17 @@ public class BookmarkTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
-    @Test
-    public void globalHighlightsGroupByAppToOpenAndDelete() {
+    /** The section and content highlighted, then the app list's bookmarks item. */
+    static BookmarkGlobalListActivity openGlobalHighlights() {
         starRootAndWelcome();
         AppListActivity apps = AppRun.launch(AppListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppListActivity.class));
         menu(apps).performIdentifierAction(R.id.menu_bookmark_list, 0);
-        BookmarkGlobalListActivity global = AppRun.follow(BookmarkGlobalListActivity.class, 5000);
+        return AppRun.follow(BookmarkGlobalListActivity.class, 5000);
+    }
+
+    @Test
+    public void globalHighlightsGroupByAppToOpenAndDelete() {
+        BookmarkGlobalListActivity global = openGlobalHighlights();
         ListView list = global.findViewById(R.id.activity_bookmark_list_view);
         assertEquals(3, list.getAdapter().getCount());
         assertTrue(list.getAdapter().getItem(0) instanceof AppSectionHighlight);
@@ -125,6 +130,17 @@ public class BookmarkTest {
 
         menu(global).performIdentifierAction(R.id.menu_hightLight_delete_all, 0);
         assertEquals(0, BookmarkedItem.getAllBookmarkedItem().size());
+        assertEquals(View.VISIBLE, global.findViewById(R.id.bookmark_list_empty_text).getVisibility());
+    }
+
+    /** Deleting the last highlights of an app takes its header away too, and the list says it is empty. */
+    @Test
+    public void deletingAnAppsLastHighlightsTakesItsHeaderAway() {
+        BookmarkGlobalListActivity global = openGlobalHighlights();
+        ListView list = global.findViewById(R.id.activity_bookmark_list_view);
+        longPressAndConfirm(list, 2);
+        longPressAndConfirm(list, 1);
+        assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, global.findViewById(R.id.bookmark_list_empty_text).getVisibility());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -16,6 +17,7 @@ import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -76,6 +78,39 @@ public class LocationDebugScreensTest {
         return debug;
     }
 
+    /** The person leaves the screen (settings, bookmarks) and comes back to it. */
+    private static void leaveAndComeBack(Activity a) {
+        Instrumentation i = InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(a);
+        i.callActivityOnStop(a);
+        i.callActivityOnRestart(a);
+        i.callActivityOnStart(a);
+        i.callActivityOnResume(a);
+        AppRun.waitFor(() -> false, 100);
+    }
+
+    /** The entrance hall's beacon (101) is ranged twice, enough to make it the winner. */
+    private void rangeTheEntranceTwice() {
+        Beacon entrance = new Beacon.Builder().setId1("f7826da6-4fa2-4e98-8024-bc5b71e0893e").setId2("101").setId3("1")
+                .setRssi(-60).setTxPower(-59).build();
+        for (int i = 0; i < 2; i++) {
+            for (RangeNotifier n : BeaconManager.getInstanceForApplication(app).getRangingNotifiers()) {
+                n.didRangeBeaconsInRegion(Collections.singletonList(entrance), null);
+            }
+        }
+        AppRun.waitFor(() -> false, 100);
+    }
+
+    /** The device's position moves to the garden gate's GPS point. */
+    private void standAtTheGardenGate() {
+        Location garden = new Location(LocationManager.GPS_PROVIDER);
+        garden.setLatitude(51.7524);
+        garden.setLongitude(-1.2570);
+        garden.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(garden);
+        AppRun.waitFor(() -> false, 100);
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -83,14 +118,7 @@ public class LocationDebugScreensTest {
     @Test
     public void beaconDebugShowsTheWinningBeaconItsItemAndTheLogs() {
         BeaconDebugFragment debug = openDebugScreen(DialogInterface.BUTTON_POSITIVE, BeaconDebugFragment.class);
-        Beacon entrance = new Beacon.Builder().setId1("f7826da6-4fa2-4e98-8024-bc5b71e0893e").setId2("101").setId3("1")
-                .setRssi(-60).setTxPower(-59).build();
-        for (int i = 0; i < 2; i++) {
-            for (RangeNotifier n : BeaconManager.getInstanceForApplication(RuntimeEnvironment.getApplication()).getRangingNotifiers()) {
-                n.didRangeBeaconsInRegion(Collections.singletonList(entrance), null);
-            }
-        }
-        AppRun.waitFor(() -> false, 100);
+        rangeTheEntranceTwice();
 
         assertEquals("Ground floor", text(debug, R.id.beacon_debug_item_triggered_title));
         assertEquals("Entrance hall", text(debug, R.id.beacon_debug_item_triggered_beacon_name));
@@ -103,12 +131,7 @@ public class LocationDebugScreensTest {
     @Test
     public void gpsDebugShowsThePositionTheVariantsPointsAndTheTriggeredItem() {
         GPSDebugFragment debug = openDebugScreen(DialogInterface.BUTTON_NEGATIVE, GPSDebugFragment.class);
-        Location garden = new Location(LocationManager.GPS_PROVIDER);
-        garden.setLatitude(51.7524);
-        garden.setLongitude(-1.2570);
-        garden.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(garden);
-        AppRun.waitFor(() -> false, 100);
+        standAtTheGardenGate();
 
         assertEquals("51.7524 , -1.257", text(debug, R.id.location_debug_gps_buffer));
         assertEquals("Garden", text(debug, R.id.location_debug_item_triggered_title));
@@ -121,5 +144,26 @@ public class LocationDebugScreensTest {
         List<String> titles = new ArrayList<>();
         for (Marker m : map[0].getMarkers()) titles.add(m.getTitle());
         assertEquals(Arrays.asList("Garden gate", "Museum entrance", "Old town square", null), titles); // null: the position
+    }
+
+    /** Detection switched on, the person leaves the screen and comes back: the switch still shows on, so beacons are still read. */
+    @Test
+    public void beaconDebugStillDetectsAfterLeavingAndComingBack() {
+        BeaconDebugFragment debug = openDebugScreen(DialogInterface.BUTTON_POSITIVE, BeaconDebugFragment.class);
+        leaveAndComeBack(debug);
+        rangeTheEntranceTwice();
+
+        assertEquals("Ground floor", text(debug, R.id.beacon_debug_item_triggered_title));
+    }
+
+    /** Detection switched on, the person leaves the screen and comes back: the switch still shows on, so positions are still read. */
+    @Test
+    public void gpsDebugStillDetectsAfterLeavingAndComingBack() {
+        GPSDebugFragment debug = openDebugScreen(DialogInterface.BUTTON_NEGATIVE, GPSDebugFragment.class);
+        leaveAndComeBack(debug);
+        standAtTheGardenGate();
+
+        assertEquals("51.7524 , -1.257", text(debug, R.id.location_debug_gps_buffer));
+        assertEquals("Garden", text(debug, R.id.location_debug_item_triggered_title));
     }
 }

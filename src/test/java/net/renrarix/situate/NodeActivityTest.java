@@ -31,9 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /** The section screen of an installed variant: its header, list, taps, up/back, bottom bar and the hidden debug entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,8 +111,7 @@ public class NodeActivityTest {
 
     @Test
     public void darkThemeOpensSectionContentHighlightsAndPage() throws Exception {
-        JSONObject style = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/contentserver/store.json")), StandardCharsets.UTF_8))
-                .getJSONArray("apps").getJSONObject(0).getJSONObject("properties").getJSONObject("style");
+        JSONObject style = AppRun.store().getJSONArray("apps").getJSONObject(0).getJSONObject("properties").getJSONObject("style");
         server.put("apps", 1, "style", style.put("font_colour_theme", "dark"));
         NodeActivity root = AppRun.installVariant(1, 11);
         assertEquals(R.menu.menu_variant_dark, root.menuColorTheme);
@@ -125,6 +125,26 @@ public class NodeActivityTest {
         ((ListView) root.findViewById(R.id.activity_nodes_list_view)).performItemClick(null, 2, 0);
         ContentActivity about = AppRun.follow(ContentActivity.class, 5000);
         assertTrue(AppRun.screenTexts(about).contains("About the museum"));
+    }
+
+    /** Start times are UTC: a section and a content that started an hour ago show on a device west of UTC. */
+    @Test
+    public void startedSectionAndContentShowOnADeviceWestOfUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.UK);
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            String anHourAgo = utc.format(new Date(System.currentTimeMillis() - 3600000L));
+            server.put("Node", 102, "start_time", anHourAgo);
+            server.put("Content", 203, "start_time", anHourAgo);
+            ListView list = AppRun.installVariant(1, 11).findViewById(R.id.activity_nodes_list_view);
+            assertEquals(102L, (long) ((Node) list.getAdapter().getItem(4)).remote_id);
+            list.performItemClick(null, 4, 0);
+            assertTrue(AppRun.screenTexts(AppRun.follow(NodeActivity.class, 5000)).contains("Town map, 1850"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** Clicks the view group holding a text, as a person taps a bar item. */

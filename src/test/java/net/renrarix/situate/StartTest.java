@@ -1,6 +1,9 @@
 package net.renrarix.situate;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.os.AsyncTask;
 
 import contentserver.ContentServer;
 
@@ -13,8 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** The app's start: the launcher, the update from the content server, the app list. Also the README's start command,
  *  which prints what the screen it reaches shows. */
@@ -29,6 +34,10 @@ public class StartTest {
 
     @After
     public void stopServer() {
+        // the start's image downloads go on after the app list shows; one cut off by the stop would fail and send the
+        // next test's launcher to the app list
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        AppRun.waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty(), 10000);
         server.stop();
     }
 
@@ -44,5 +53,14 @@ public class StartTest {
         assertTrue("container header", texts.contains("Oxford Heritage Guides"));
         assertTrue("admin pages", AdminPage.all().size() == 2);
         assertTrue("thumbnail", AppRun.waitFor(() -> applications.find(1).thumbnailFile(list) != null, 5000));
+    }
+
+    /** The launcher paused and resumed while it updates opens the app list once. */
+    @Test
+    public void launcherResumedDuringTheUpdateOpensTheAppListOnce() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().resume();
+        AppRun.follow(AppListActivity.class, 20000);
+        assertFalse("the app list opened again", AppRun.waitFor(() -> AppRun.started(AppListActivity.class) != null, 5000));
     }
 }

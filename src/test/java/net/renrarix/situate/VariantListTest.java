@@ -398,13 +398,7 @@ public class VariantListTest {
     /** Waits for the app to start an activity of the class (skipping others) and returns its intent. */
     private static Intent awaitStarted(Class<?> cls, long timeoutMs) {
         Intent[] found = new Intent[1];
-        AppRun.waitFor(() -> {
-            Intent i;
-            while ((i = AppRun.nextStarted()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) { found[0] = i; return true; }
-            }
-            return false;
-        }, timeoutMs);
+        AppRun.waitFor(() -> (found[0] = AppRun.started(cls)) != null, timeoutMs);
         if (found[0] == null) throw new AssertionError("the app did not start " + cls.getSimpleName());
         return found[0];
     }

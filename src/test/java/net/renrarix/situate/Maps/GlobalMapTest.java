@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
@@ -62,8 +61,9 @@ public class GlobalMapTest {
         throw new AssertionError("no marker " + title);
     }
 
-    /** Starts the app and opens the map of all apps from the app list's Map tab. */
+    /** Starts the app, with location allowed, and opens the map of all apps from the app list's Map tab. */
     private static MapsGlobalGpsActivity openGlobalMap() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // the splash sound
         Robolectric.buildActivity(SplashActivity.class).setup();
         AppListActivity list = AppRun.follow(AppListActivity.class, 20000);
@@ -79,18 +79,9 @@ public class GlobalMapTest {
         return ready[0];
     }
 
-    private static Intent started(Class<?> cls) {
-        Intent i;
-        while ((i = AppRun.nextStarted()) != null) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
-        }
-        return null;
-    }
-
     @Test
     public void mapOfAllAppsShowsEachAppAndOpensIt() {
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(51.7500);
         here.setLongitude(-1.2600);
@@ -108,9 +99,9 @@ public class GlobalMapTest {
         assertEquals("Old Town Museum", ((TextView) window.findViewById(R.id.maps_marker_info_window_title)).getText().toString());
         assertNotNull(((ImageView) window.findViewById(R.id.maps_marker_info_window_image)).getDrawable());
         map.clickInfoWindow(museum);
-        assertEquals(1, started(VariantListActivity.class).getIntExtra(VariantListActivity.APPLICATION_REMOTE_ID, 0));
+        assertEquals(1, AppRun.started(VariantListActivity.class).getIntExtra(VariantListActivity.APPLICATION_REMOTE_ID, 0));
         map.clickInfoWindow(marker(map, "Members' Gallery"));
-        assertEquals(2, started(LoginActivity.class).getIntExtra(VariantListActivity.APPLICATION_REMOTE_ID, 0));
+        assertEquals(2, AppRun.started(LoginActivity.class).getIntExtra(VariantListActivity.APPLICATION_REMOTE_ID, 0));
 
         global.findViewById(R.id.global_maps_gps_fragment_map_type).performClick();
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType());
@@ -128,11 +119,23 @@ public class GlobalMapTest {
     public void infoWindowOfAnAppWithoutAThumbnailShowsTheTitleAlone() throws Exception {
         server.put("apps", 2, "thumbnail_url", "");
         server.put("apps", 2, "thumbnail", "");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         GoogleMap map = mapOf(openGlobalMap());
 
         View window = map.clickMarker(marker(map, "Members' Gallery"));
         assertEquals("Members' Gallery", ((TextView) window.findViewById(R.id.maps_marker_info_window_title)).getText().toString());
         assertNull(((ImageView) window.findViewById(R.id.maps_marker_info_window_image)).getDrawable());
+    }
+
+    /** Two apps at the same place: each marker opens its own app. */
+    @Test
+    public void appsAtTheSamePlaceOpenTheTappedOne() throws Exception {
+        server.put("apps", 2, "lat", "51.7520");
+        server.put("apps", 2, "lon", "-1.2577");
+        GoogleMap map = mapOf(openGlobalMap());
+
+        map.clickInfoWindow(marker(map, "Old Town Museum"));
+        assertEquals(1, AppRun.started(VariantListActivity.class).getIntExtra(VariantListActivity.APPLICATION_REMOTE_ID, 0));
+        map.clickInfoWindow(marker(map, "Members' Gallery"));
+        assertEquals(2, AppRun.started(LoginActivity.class).getIntExtra(VariantListActivity.APPLICATION_REMOTE_ID, 0));
     }
 }

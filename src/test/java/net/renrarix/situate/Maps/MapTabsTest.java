@@ -47,6 +47,7 @@ import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.RangeNotifier;
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -116,14 +117,6 @@ public class MapTabsTest {
         throw new AssertionError("no marker " + title);
     }
 
-    private static Intent started(Class<?> cls) {
-        Intent i;
-        while ((i = AppRun.nextStarted()) != null) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
-        }
-        return null;
-    }
-
     @Test
     public void tabsShowEachMapAndTheBottomBarWorks() {
         MapTabsActivity maps = openMaps();
@@ -146,9 +139,9 @@ public class MapTabsTest {
         assertEquals(!detecting, new Settings(maps).detectingLocation());
 
         tapBar(maps, "Maps");
-        assertEquals(11L, started(MapTabsActivity.class).getLongExtra("VARIANT_REMOTE_ID", 0));
+        assertEquals(11L, AppRun.started(MapTabsActivity.class).getLongExtra("VARIANT_REMOTE_ID", 0));
         tapBar(maps, "Home");
-        assertEquals(101L, started(NodeActivity.class).getLongExtra("NODE_ID", 0));
+        assertEquals(101L, AppRun.started(NodeActivity.class).getLongExtra("NODE_ID", 0));
         assertTrue(maps.isFinishing());
     }
 
@@ -180,9 +173,9 @@ public class MapTabsTest {
         assertEquals("Garden", ((TextView) window.findViewById(R.id.maps_marker_info_window_title)).getText().toString());
         assertNotNull(((ImageView) window.findViewById(R.id.maps_marker_info_window_image)).getDrawable()); // its thumbnail
         map.clickInfoWindow(garden);
-        assertEquals(103L, started(NodeActivity.class).getLongExtra("NODE_ID", 0));
+        assertEquals(103L, AppRun.started(NodeActivity.class).getLongExtra("NODE_ID", 0));
         map.clickInfoWindow(marker(map, "Restoring the garden"));
-        Intent content = started(ContentActivity.class);
+        Intent content = AppRun.started(ContentActivity.class);
         assertEquals(206L, content.getLongExtra("CONTENT_REMOTE_ID", 0));
         assertEquals(103L, content.getLongExtra("NODE_ID", 0));
     }
@@ -235,6 +228,24 @@ public class MapTabsTest {
         assertEquals(garden.getPosition(), last(map.getPolylines().get(1).getPoints())); // still the route to the garden
     }
 
+    /** The same garden map in the short tour too: installing it leaves the full tour's map, path and all, in place. */
+    @Test
+    public void aMapInTwoVariantsStaysInEach() throws Exception {
+        JSONObject garden = AppRun.store().getJSONArray("OutdoorMap").getJSONObject(0);
+        server.add("OutdoorMap", garden.put("variant_id", 12));
+        Intent fullTour = openMaps().getIntent();
+        AppRun.installVariant(1, 12);
+        assertEquals("Garden map", firstTab(AppRun.launch(MapTabsActivity.class, new Intent(fullTour).putExtra("VARIANT_REMOTE_ID", 12L))));
+
+        MapTabsActivity full = AppRun.launch(MapTabsActivity.class, new Intent(fullTour));
+        assertEquals("Garden map", firstTab(full));
+        assertEquals(1, outdoorMap(full).getPolylines().size());
+    }
+
+    private static String firstTab(MapTabsActivity maps) {
+        return ((TabLayout) maps.findViewById(R.id.maps_tab_layout)).getTabAt(0).getText().toString();
+    }
+
     /** The indoor tab's floor plan once its markers are laid. */
     private static ViewGroup indoorPlan(MapTabsActivity maps) {
         AppRun.waitFor(() -> {
@@ -281,7 +292,7 @@ public class MapTabsTest {
         View tip = tipText;
         while (!(tip instanceof ToolTipView)) tip = (View) tip.getParent();
         tip.performClick();
-        Intent content = started(ContentActivity.class);
+        Intent content = AppRun.started(ContentActivity.class);
         assertEquals(203L, content.getLongExtra("CONTENT_REMOTE_ID", 0));
         assertEquals(102L, content.getLongExtra("NODE_ID", 0));
     }

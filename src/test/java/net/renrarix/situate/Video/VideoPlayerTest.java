@@ -74,4 +74,18 @@ public class VideoPlayerTest {
         assertTrue(c.get().isFinishing());
         assertTrue(released.contains(first) && released.contains(second));
     }
+
+    /** Turning the device while the film plays goes on from where it was. */
+    @Test
+    public void videoKeepsItsPositionWhenTheDeviceTurns() {
+        NodeActivity root = AppRun.installVariant(1, 11);
+        AudioPlayerTest.tapRow(root, "Garden");
+        AudioPlayerTest.tapRow(AppRun.follow(NodeActivity.class, 5000), "Restoring the garden");
+        AppRun.follow(ContentActivity.class, 5000).findViewById(R.id.fragment_content_video_play_button).performClick();
+        ActivityController<VideoPlayerActivity> c = AudioPlayerTest.open(VideoPlayerActivity.class);
+
+        ((PlayerView) c.get().findViewById(R.id.player_view)).getPlayer().seekTo(3000);
+        c.recreate();
+        assertEquals(3000, ((PlayerView) c.get().findViewById(R.id.player_view)).getPlayer().getCurrentPosition());
+    }
 }

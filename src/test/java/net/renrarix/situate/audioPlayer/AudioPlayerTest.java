@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
@@ -69,11 +70,7 @@ public class AudioPlayerTest {
     /** Launches the next activity of that class the app started, keeping its controller to take it off screen later. */
     public static <T extends Activity> ActivityController<T> open(Class<T> cls) {
         Intent[] found = new Intent[1];
-        AppRun.waitFor(() -> {
-            Intent i;
-            while ((i = AppRun.nextStarted()) != null) if (i.getComponent().getClassName().equals(cls.getName())) { found[0] = i; return true; }
-            return false;
-        }, 5000);
+        AppRun.waitFor(() -> (found[0] = AppRun.started(cls)) != null, 5000);
         assertNotNull("the app did not start " + cls.getSimpleName(), found[0]);
         ActivityController<T> c = Robolectric.buildActivity(cls, found[0]).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -152,6 +149,21 @@ public class AudioPlayerTest {
         assertNull(again.findViewById(R.id.low_audio_fragment_textView));
     }
 
+    /** The player's error partway through the track leaves it not playing. */
+    @Test
+    public void aPlaybackErrorStopsTheTrack() {
+        ContentActivity page = openAudioPage().get();
+        ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(60000, 0);
+        broken.scheduleErrorAtOffset(2000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(page, Uri.fromFile(Content.find(205).file(page))), broken);
+        page.findViewById(R.id.fcontent_audio_fragment_load_audio_button).performClick();
+        play(1000);
+        assertTrue(page.soloAudioPlayerIsPlaying());
+
+        play(2000);
+        assertFalse(page.soloAudioPlayerIsPlaying());
+    }
+
     @Test
     public void autoPlayStartsThePagesAudioAndAutoLoopRestartsIt() {
         Settings settings = new Settings(RuntimeEnvironment.getApplication());
@@ -188,6 +200,21 @@ public class AudioPlayerTest {
         pager.setCurrentItem(pager.getCurrentItem() - 1, false);
         play(1000);
         assertEquals(204L, shownContent(page));
+        assertTrue(page.soloAudioPlayerIsPlaying());
+        assertEquals("Curator's introduction", barTitle(page));
+    }
+
+    /** Auto-play: an audio page opened on its own, with no section in its intent, plays its track. */
+    @Test
+    public void autoPlayPlaysAnAudioPageOpenedWithoutItsSection() {
+        new Settings(RuntimeEnvironment.getApplication()).updateSettingForKey(Settings.AUTO_PLAY_AUDIO, true);
+        NodeActivity root = AppRun.installVariant(1, 11);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(root, Uri.fromFile(Content.find(205).file(root))), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Intent intent = new Intent(root, ContentActivity.class);
+        intent.putExtra(ContentActivity.CONTENT_REMOTE_ID, 205L);
+        intent.putExtra("VARIANT_REMOTE_ID", 11L);
+        ContentActivity page = AppRun.launch(ContentActivity.class, intent);
+        play(300);
         assertTrue(page.soloAudioPlayerIsPlaying());
         assertEquals("Curator's introduction", barTitle(page));
     }
