@@ -1,6 +1,5 @@
 package net.renrarix.situate.FcmNotification;
 
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 /**
@@ -14,10 +13,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
-        // Get updated InstanceID token.
-        String refreshedToken = s;
-
-        sendRegistrationToServer(refreshedToken);
+        sendRegistrationToServer(s);
     }
 
     // The token is currently not sent anywhere
