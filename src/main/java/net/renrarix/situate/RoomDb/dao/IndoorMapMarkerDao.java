@@ -21,11 +21,11 @@ public interface IndoorMapMarkerDao {
     void insertAll(List<IndoorMapMarker> list);
 
     @Insert
-    long insert(IndoorMapMarker variant);
+    long insert(IndoorMapMarker indoorMapMarker);
 
     //DELETE
     @Delete
-    void delete(IndoorMapMarker variant);
+    void delete(IndoorMapMarker indoorMapMarker);
 
     @Delete
     void deleteAll(List<IndoorMapMarker> indoorMapMarkers);

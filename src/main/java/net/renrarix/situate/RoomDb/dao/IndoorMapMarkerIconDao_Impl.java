@@ -120,11 +120,11 @@ public final class IndoorMapMarkerIconDao_Impl implements IndoorMapMarkerIconDao
   }
 
   @Override
-  public void insertAll(final List<IndoorMapMarkerIcon> iMI) {
+  public void insertAll(final List<IndoorMapMarkerIcon> indoorMapMarkerIconList) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfIndoorMapMarkerIcon.insert(iMI);
+      __insertionAdapterOfIndoorMapMarkerIcon.insert(indoorMapMarkerIconList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -157,11 +157,11 @@ public final class IndoorMapMarkerIconDao_Impl implements IndoorMapMarkerIconDao
   }
 
   @Override
-  public void deleteAll(final List<IndoorMapMarkerIcon> iMI) {
+  public void deleteAll(final List<IndoorMapMarkerIcon> indoorMapMarkerIconList) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfIndoorMapMarkerIcon.handleMultiple(iMI);
+      __deletionAdapterOfIndoorMapMarkerIcon.handleMultiple(indoorMapMarkerIconList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

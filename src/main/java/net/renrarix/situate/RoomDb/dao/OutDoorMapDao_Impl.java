@@ -151,11 +151,11 @@ public final class OutDoorMapDao_Impl implements OutDoorMapDao {
   }
 
   @Override
-  public void insertAll(final List<OutDoorMap> persons) {
+  public void insertAll(final List<OutDoorMap> outdoormaps) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfOutDoorMap.insert(persons);
+      __insertionAdapterOfOutDoorMap.insert(outdoormaps);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -163,11 +163,11 @@ public final class OutDoorMapDao_Impl implements OutDoorMapDao {
   }
 
   @Override
-  public void insert(final OutDoorMap people) {
+  public void insert(final OutDoorMap outdoormap) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfOutDoorMap.insert(people);
+      __insertionAdapterOfOutDoorMap.insert(outdoormap);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -175,11 +175,11 @@ public final class OutDoorMapDao_Impl implements OutDoorMapDao {
   }
 
   @Override
-  public void delete(final OutDoorMap people) {
+  public void delete(final OutDoorMap outdoormap) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfOutDoorMap.handle(people);
+      __deletionAdapterOfOutDoorMap.handle(outdoormap);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -187,11 +187,11 @@ public final class OutDoorMapDao_Impl implements OutDoorMapDao {
   }
 
   @Override
-  public void deleteAll(final List<OutDoorMap> users) {
+  public void deleteAll(final List<OutDoorMap> outdoormaps) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfOutDoorMap.handleMultiple(users);
+      __deletionAdapterOfOutDoorMap.handleMultiple(outdoormaps);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -199,11 +199,11 @@ public final class OutDoorMapDao_Impl implements OutDoorMapDao {
   }
 
   @Override
-  public void update(final OutDoorMap people) {
+  public void update(final OutDoorMap outdoormap) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfOutDoorMap.handle(people);
+      __updateAdapterOfOutDoorMap.handle(outdoormap);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

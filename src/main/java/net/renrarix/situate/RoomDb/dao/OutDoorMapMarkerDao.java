@@ -15,10 +15,10 @@ import net.renrarix.situate.RoomDb.entity.OutDoorMapMarker;
 public interface OutDoorMapMarkerDao {
 
     @Delete
-    void delete(OutDoorMapMarker people);
+    void delete(OutDoorMapMarker outDoorMapMarker);
 
     @Delete
-    void deleteAll(List<OutDoorMapMarker> users);
+    void deleteAll(List<OutDoorMapMarker> outDoorMapMarkers);
 
     @Query("SELECT * FROM OutDoorMapMarker ")
     List<OutDoorMapMarker> findAll();
@@ -30,12 +30,12 @@ public interface OutDoorMapMarkerDao {
     List<OutDoorMapMarker> findByOutDoorMap(int outdoor_mapid);
 
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    void insert(OutDoorMapMarker people);
+    void insert(OutDoorMapMarker outDoorMapMarker);
 
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    void insertAll(List<OutDoorMapMarker> people);
+    void insertAll(List<OutDoorMapMarker> outDoorMapMarkers);
 
     @Update(onConflict = OnConflictStrategy.ABORT)
-    void update(OutDoorMapMarker people);
+    void update(OutDoorMapMarker outDoorMapMarker);
 
 }

@@ -397,7 +397,7 @@ public final class OutDoorMapMarkerDao_Impl implements OutDoorMapMarkerDao {
   }
 
   @Override
-  public OutDoorMapMarker findByNameAnCoordinate(String name, double lan, double lon, int outDoorMap) {
+  public OutDoorMapMarker findByNameAnCoordinate(String name, double lat, double lon, int outDoorMap) {
     final String _sql = "SELECT * FROM OutDoorMapMarker WHERE name = ? AND  coordinateLat = ? AND coordinateLon = ? AND outDoorMap = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
@@ -407,7 +407,7 @@ public final class OutDoorMapMarkerDao_Impl implements OutDoorMapMarkerDao {
       _statement.bindString(_argIndex, name);
     }
     _argIndex = 2;
-    _statement.bindDouble(_argIndex, lan);
+    _statement.bindDouble(_argIndex, lat);
     _argIndex = 3;
     _statement.bindDouble(_argIndex, lon);
     _argIndex = 4;

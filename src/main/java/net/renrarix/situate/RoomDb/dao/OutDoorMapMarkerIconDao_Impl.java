@@ -131,11 +131,11 @@ public final class OutDoorMapMarkerIconDao_Impl implements OutDoorMapMarkerIconD
   }
 
   @Override
-  public void insertAll(List<OutDoorMapMarkerIcon> locations) {
+  public void insertAll(List<OutDoorMapMarkerIcon> outDoorMapMarkerIcons) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfOutDoorMapMarkerIcon.insert(locations);
+      __insertionAdapterOfOutDoorMapMarkerIcon.insert(outDoorMapMarkerIcons);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -143,11 +143,11 @@ public final class OutDoorMapMarkerIconDao_Impl implements OutDoorMapMarkerIconD
   }
 
   @Override
-  public void insert(OutDoorMapMarkerIcon locations) {
+  public void insert(OutDoorMapMarkerIcon outDoorMapMarkerIcon) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfOutDoorMapMarkerIcon.insert(locations);
+      __insertionAdapterOfOutDoorMapMarkerIcon.insert(outDoorMapMarkerIcon);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
