@@ -3,8 +3,8 @@ package net.renrarix.situate.Location;
 public class DistanceConverterUtils {
 
 
-    public static Float metresToMiles(Float km){
-        return (km /1000)*0.62137f;
+    public static Float metresToMiles(Float metres){
+        return (metres /1000)*0.62137f;
     }
 
 }

@@ -221,14 +221,14 @@ public class GoogleMapDirection {
                         // Obteniendo el recorrido de la ruta
                         List<HashMap<String, String>> path = result.get(i);
 
-                        double lot;
+                        double lat;
                         double lng;
                         for (int j = 0; j < path.size(); j++) {
                             HashMap<String, String> point = path.get(j);
 
-                            lot = Double.parseDouble(point.get("lat"));
+                            lat = Double.parseDouble(point.get("lat"));
                             lng = Double.parseDouble(point.get("lng"));
-                            LatLng posicion = new LatLng(lot, lng);
+                            LatLng posicion = new LatLng(lat, lng);
 
                             coordenadas.add(posicion);
                         }

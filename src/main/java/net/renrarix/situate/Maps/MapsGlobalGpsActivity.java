@@ -122,9 +122,9 @@ public class MapsGlobalGpsActivity extends BaseActivity implements GoogleMap.OnM
 
     private void SetUpBarButton() {
         final LinearLayout mapNavigateBottomBarLayout = (LinearLayout) findViewById(R.id.global_map_global_bottom_bar_layout);
-        String com = container.getPrimary_colour();
-        com = com.replace("#", "");
-        int primaryColour = Integer.parseInt(com, 16) - 16777216;
+        String primaryColourHex = container.getPrimary_colour();
+        primaryColourHex = primaryColourHex.replace("#", "");
+        int primaryColour = Integer.parseInt(primaryColourHex, 16) - 16777216;
         mapNavigateBottomBarLayout.setBackgroundColor(primaryColour);
 
         //This button stays invisible until a marker is selected. Pressing it traces the route

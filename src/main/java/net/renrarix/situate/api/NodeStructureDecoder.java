@@ -39,9 +39,9 @@ public class NodeStructureDecoder {
 
             for(int i=0;i<rootChildren.length();i++){
 
-                JSONObject rootChildlet = rootChildren.getJSONObject(i);
+                JSONObject rootChild = rootChildren.getJSONObject(i);
 
-                rootNode.children.add(Node.find(rootChildlet.getLong("id")));
+                rootNode.children.add(Node.find(rootChild.getLong("id")));
 
             }
 
@@ -58,13 +58,13 @@ public class NodeStructureDecoder {
 
             long targetId = targetNode.remote_id;
 
-            List<JSONObject> lets = new ArrayList<>();
+            List<JSONObject> queue = new ArrayList<>();
 
-            lets.add(startNode);
+            queue.add(startNode);
 
-            while(!lets.isEmpty()){
+            while(!queue.isEmpty()){
 
-                JSONObject currentNode = lets.get(0);
+                JSONObject currentNode = queue.get(0);
 
 
                 if (currentNode.getLong("id") == targetId) {
@@ -74,12 +74,12 @@ public class NodeStructureDecoder {
 
                     for (int i = 0; i < jsonChildren.length(); i++) {
                         JSONObject jsonChild = jsonChildren.getJSONObject(i);
-                        lets.add(jsonChild);
+                        queue.add(jsonChild);
                     }
 
                 }
 
-                lets.remove(currentNode);
+                queue.remove(currentNode);
 
             }
 
@@ -93,14 +93,14 @@ public class NodeStructureDecoder {
         try {
 
             JSONArray gpsPoints = mJson.getJSONObject("trigger_associations").getJSONArray("gps_points");
-            List<GpsPoint> rtnLet = new ArrayList<>();
+            List<GpsPoint> gpsPointList = new ArrayList<>();
 
             for (int i = 0; i < gpsPoints.length(); i++) {
                 JSONObject jsonGpsPoint = gpsPoints.getJSONObject(i);
                 int gpsPointId = jsonGpsPoint.getInt("gps_point_id");
-                rtnLet.add(GpsPoint.find(gpsPointId));
+                gpsPointList.add(GpsPoint.find(gpsPointId));
             }
-            return rtnLet;
+            return gpsPointList;
         }catch (JSONException e) {
                 e.printStackTrace();
             return null;
@@ -238,17 +238,17 @@ public class NodeStructureDecoder {
 
     public List<Content> contents() {
         try {
-            List<JSONObject> lets = new ArrayList<>();
+            List<JSONObject> queue = new ArrayList<>();
             List<Content> childContent = new ArrayList<>();
 
             JSONArray rootArray = mJson.getJSONArray("nodes");
             for(int i=0; i<rootArray.length(); i++){
                 JSONObject rootObj = rootArray.getJSONObject(i);
-                lets.add(rootObj);
+                queue.add(rootObj);
             }
 
-            while(!lets.isEmpty()){
-                JSONObject topMostNode = lets.get(0);
+            while(!queue.isEmpty()){
+                JSONObject topMostNode = queue.get(0);
 
                 JSONArray jsonContents = topMostNode.getJSONArray("contents");
                 for(int i = 0; i < jsonContents.length(); ++i) {
@@ -260,9 +260,9 @@ public class NodeStructureDecoder {
                 }
                 JSONArray children = topMostNode.getJSONArray("nodes");
                 for (int i = 0; i < children.length(); i++) {
-                    lets.add(children.getJSONObject(i));
+                    queue.add(children.getJSONObject(i));
                 }
-                lets.remove(topMostNode);
+                queue.remove(topMostNode);
             }
 
             return childContent;
@@ -274,18 +274,18 @@ public class NodeStructureDecoder {
 
     public List<SituateModel> models() {
         try {
-            List<JSONObject> lets = new ArrayList<>();
+            List<JSONObject> queue = new ArrayList<>();
             List<SituateModel> models = new ArrayList<>();
 
             JSONArray rootArray = mJson.getJSONArray("nodes");
 
             for(int i=0; i<rootArray.length(); i++){
                 JSONObject rootObj = rootArray.getJSONObject(i);
-                lets.add(rootObj);
+                queue.add(rootObj);
             }
 
-            while(!lets.isEmpty()){
-                JSONObject topMostNode = lets.get(0);
+            while(!queue.isEmpty()){
+                JSONObject topMostNode = queue.get(0);
 
                 models.add(Node.find(topMostNode.getLong("id")));
 
@@ -299,10 +299,10 @@ public class NodeStructureDecoder {
 
                 for(int i=0; i<children.length(); i++){
                     JSONObject child = children.getJSONObject(i);
-                    lets.add(child);
+                    queue.add(child);
                 }
 
-                lets.remove(topMostNode);
+                queue.remove(topMostNode);
             }
 
             JSONArray pages = mJson.getJSONArray("pages");
@@ -425,15 +425,15 @@ public class NodeStructureDecoder {
 
             JSONArray pageArray =  mJson.getJSONArray("pages");
 
-            List<Page> rtnLet = new ArrayList<>();
+            List<Page> pageList = new ArrayList<>();
 
             for (int i = 0; i < pageArray.length(); i++) {
                 JSONObject jsonPageObject = pageArray.getJSONObject(i);
 
-                rtnLet.add(Page.find(jsonPageObject.getLong("id")));
+                pageList.add(Page.find(jsonPageObject.getLong("id")));
 
             }
-            return rtnLet;
+            return pageList;
         }catch (JSONException e) {
             return null;
         }

@@ -85,12 +85,12 @@ public class SizedStack<T> extends Stack<T> {
             }
         }
 
-        double[] ints = new double[list.size()];
+        double[] values = new double[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            ints[i] = list.get(i);
+            values[i] = list.get(i);
         }
 
-        return ints;
+        return values;
     }
 
     private double standardDeviation() {
