@@ -127,7 +127,7 @@ public class NodeActivity extends VariantActivity {
         nodeAndContentAdapter = new NodeAndContentAdapter(this, 0, items,mApplication);
 
 
-        header = (View) View.inflate(this, R.layout.node_header_activity, null);
+        header = View.inflate(this, R.layout.node_header_activity, null);
         TextView nodeTitle = (TextView) header.findViewById(R.id.activity_node_header_title_text_view);
         TextViewFontAndColorUtils.applyFontAndColorToTitle(activity,nodeTitle,mApplication);
         if (mNode.showTitle == null || mNode.showTitle){

@@ -199,7 +199,7 @@ public class GoogleMapDirection {
             try{
                 jObject = new JSONObject(jsonData[0]);
                 GoogleDirectionsJSONParser parser = new GoogleDirectionsJSONParser();
-                routes = ((GoogleDirectionsJSONParser) parser).parse(jObject);
+                routes = parser.parse(jObject);
             }catch(Exception e){
                 e.printStackTrace();
             }

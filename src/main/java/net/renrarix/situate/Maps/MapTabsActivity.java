@@ -235,7 +235,7 @@ public class MapTabsActivity extends AppCompatActivity {
         // one tab per entry in list order. A new fragment is built on every selection, so
         // returning to a tab does not reuse its earlier fragment.
         if (maps.get(tabPosition).getClass().equals(IndoorMap.class)) {
-            MapsBeaconFragment beaconFragment = (MapsBeaconFragment) MapsBeaconFragment.newInstance((IndoorMap) maps.get(tabPosition), mVariantId);
+            MapsBeaconFragment beaconFragment = MapsBeaconFragment.newInstance((IndoorMap) maps.get(tabPosition), mVariantId);
             replaceFragment(beaconFragment);
         }
         if (maps.get(tabPosition).getClass().equals(OutDoorMap.class)) {

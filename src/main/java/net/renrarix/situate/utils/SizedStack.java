@@ -53,8 +53,7 @@ public class SizedStack<T> extends Stack<T> {
         double mean = new Statistics(data()).getMeanWithWeightingAndNoHighBeaconValue();
         // The cast truncates toward zero, so -70.8 becomes -70; a NaN mean from all -150 readings
         // becomes 0.
-        Integer intObj = (int) mean;
-        return intObj;
+        return (int) mean;
     }
 
     public String getStackListWithWeighting() {
@@ -97,18 +96,16 @@ public class SizedStack<T> extends Stack<T> {
         Statistics s = new Statistics(data());
         standardDev = s.getStdDev();
 
-        return (double) standardDev;
+        return standardDev;
     }
 
     public Integer getMeanWithStandardDeviation() {
         double mean = new Statistics(dataWithStdDev()).getMeanWithNoHighBeaconValue();
-        Integer intObj = (int) mean;
-        return intObj;
+        return (int) mean;
     }
 
     public Integer getMean() {
         double mean = new Statistics(data()).getMeanWithNoHighBeaconValue();
-        Integer intObj = (int) mean;
-        return intObj;
+        return (int) mean;
     }
 }
