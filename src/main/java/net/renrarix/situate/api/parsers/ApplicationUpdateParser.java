@@ -38,13 +38,9 @@ public class ApplicationUpdateParser implements Request.ApiParser {
 
         JSONObject jSonObj = new JSONObject(responseJson);
 
-        try {
-            JSONObject container = jSonObj.optJSONObject("container_properties");
-            if (container != null) {
-                updateContainerData(container);
-            }
-        } catch (JSONException e) {
-            throw e;
+        JSONObject container = jSonObj.optJSONObject("container_properties");
+        if (container != null) {
+            updateContainerData(container);
         }
 
         // If count is 0 the response from the backend is empty
