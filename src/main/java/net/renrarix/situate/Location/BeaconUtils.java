@@ -99,13 +99,11 @@ public class BeaconUtils {
 
     private void removeEmptyBeaconStacks() {
         //remove beacon detections which are empty, ie, have registered nothing in the buffer
-        int HIGH_DUMMY_VALUE = -150;
-
         try {
             if (!mBeaconDictionary.isEmpty()) {
                 Iterator<Map.Entry<Integer, SizedStack<Integer>>> iterator = mBeaconDictionary.entrySet().iterator();
                 while (iterator.hasNext()) {
-                    if (iterator.next().getValue().containsOnly(HIGH_DUMMY_VALUE)) {
+                    if (iterator.next().getValue().containsOnly(HIGH_BEACON_VALUE)) {
                         iterator.remove();
                     }
                 }
@@ -250,7 +248,7 @@ public class BeaconUtils {
 
         int winningBeaconRSSI = 0;
 
-        if (mWinningBeacons.size() >= 2) {
+        if (mWinningBeacons.size() >= CLEAR_WINNER) {
             if (mWinningBeacons.get(mWinningBeacons.size() - 1) != null) {
 
                 for (Map.Entry<Integer, SizedStack<Integer>> entry : mBeaconDictionary.entrySet()) {

@@ -422,7 +422,7 @@ public class GPSDebugFragment extends AppCompatActivity implements OnMapReadyCal
     if (GooglePlayServicesUtils.googlePlayServicesInstalled(this)) {
       Intent intent = new Intent(this, MapTabsActivity.class);
       intent.putExtra("VARIANT_REMOTE_ID", mVariant.remote_id);
-      startActivityForResult(intent, 500);
+      startActivityForResult(intent, MapTabsActivity.REQUEST_CODE_MAPS_ACTIVITY);
     } else {
       CroutonSnackbar.showCustomViewCroutonRed(this, getResources().getString(R.string.google_play_service_error_title));
     }

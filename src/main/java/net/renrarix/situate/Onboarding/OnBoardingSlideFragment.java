@@ -68,7 +68,7 @@ public class OnBoardingSlideFragment extends Fragment {
             view.setBackgroundColor(Color.parseColor(backgroundColour));
         }
 
-        if(imageDrawableId != -1)
+        if(imageDrawableId != NO_IMAGE)
         {
             ImageView imageView = (ImageView) view.findViewById(R.id.on_boarding_slide_fragment_image_view);
             imageView.setImageDrawable(getResources().getDrawable(imageDrawableId));
