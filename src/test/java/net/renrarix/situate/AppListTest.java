@@ -156,7 +156,7 @@ public class AppListTest {
         return null;
     }
 
-    /** Job 1: every app with its name, location, postcode and thumbnail, no installed mark, under the container header. */
+    /** Every app with its name, location, postcode and thumbnail, no installed mark, under the container header. */
     @Test
     public void listShowsAppsUnderTheContainerHeader() {
         AppListActivity list = startApp();
@@ -177,7 +177,7 @@ public class AppListTest {
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("<p>Guides to the museums and walks of the old town.</p>"));
     }
 
-    /** Job 2: the search view narrows the list to the apps that match and widens it again when cleared. */
+    /** The search view narrows the list to the apps that match and widens it again when cleared. */
     @Test
     public void searchNarrowsAndClearingWidensTheList() {
         AppListActivity list = startApp();
@@ -192,7 +192,7 @@ public class AppListTest {
         assertTrue(names(list).containsAll(Arrays.asList("Members' Gallery", "Old Town Museum")));
     }
 
-    /** Job 3: Nearby sorts by distance from the device and shows it, A–Z sorts by name again, Map opens the global map. */
+    /** Nearby sorts by distance from the device and shows it, A–Z sorts by name again, Map opens the global map. */
     @Test
     public void nearbySortsByDistanceAzByNameAndMapOpensTheGlobalMap() {
         LocationManager lm = gpsOn();
@@ -231,7 +231,7 @@ public class AppListTest {
         assertEquals(View.GONE, image.getVisibility());
     }
 
-    /** Job 3, location off: Nearby asks for the location setting and its button opens it. */
+    /** Location off: Nearby asks for the location setting and its button opens it. */
     @Test
     public void nearbyWithLocationOffAsksForTheLocationSetting() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -248,7 +248,7 @@ public class AppListTest {
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", AppRun.nextStarted().getAction());
     }
 
-    /** Job 4: onboarding opens on the first start only and pages through its slides and dots to Done; Help opens it again. */
+    /** Onboarding opens on the first start only and pages through its slides and dots to Done; Help opens it again. */
     @Test
     public void onboardingOnFirstStartAndFromHelp() {
         AppListActivity list = startApp();
@@ -271,7 +271,7 @@ public class AppListTest {
         AppRun.follow(OnBoardingActivity.class, 1000);
     }
 
-    /** Job 5: the preview dialog stores the code and restarts through the splash, whose update brings the preview app. */
+    /** The preview dialog stores the code and restarts through the splash, whose update brings the preview app. */
     @Test
     public void previewCodeRestartsThroughTheSplashWithThePreviewApp() {
         AppListActivity list = startApp();
@@ -290,7 +290,7 @@ public class AppListTest {
         assertEquals(Arrays.asList("Members' Gallery", "Old Town Museum", "Riverside Walk (preview)"), names(restarted));
     }
 
-    /** Job 6: the menu's rate dialog; Rate now opens the store page and the prompt never comes back. */
+    /** The menu's rate dialog; Rate now opens the store page and the prompt never comes back. */
     @Test
     public void rateFromTheMenuOpensTheStoreAndOptsOut() {
         AppListActivity list = startApp();
@@ -313,7 +313,7 @@ public class AppListTest {
         RateThisApp.onCreate(context);
     }
 
-    /** Job 6, its rule: the prompt waits for 3 launches and 50 days; Later starts both again. */
+    /** The rate prompt waits for 3 launches and 50 days; Later starts both again. */
     @Test
     public void ratePromptWaitsForLaunchesAndDaysAndLaterStartsAgain() {
         AppListActivity list = startApp();
@@ -330,7 +330,7 @@ public class AppListTest {
         assertFalse("Later counts the days again", RateThisApp.showRateDialogIfNeeded(list, 11L));
     }
 
-    /** Job 7: one menu item per admin page, opening the page with its title and body. */
+    /** One menu item per admin page, opening the page with its title and body. */
     @Test
     public void adminPageMenuItemsOpenTheirPages() {
         AppListActivity list = startApp();
@@ -344,7 +344,7 @@ public class AppListTest {
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("<p>Location is used on the device only."));
     }
 
-    /** Job 7, a page that is not on the device: the red message shows and the screen closes. */
+    /** A page that is not on the device: the red message shows and the screen closes. */
     @Test
     public void missingAdminPageShowsTheMessageAndFinishes() {
         AppListActivity list = startApp();
@@ -355,7 +355,7 @@ public class AppListTest {
         assertEquals("Page not found.", ((TextView) message.findViewById(R.id.crouton_message)).getText().toString());
     }
 
-    /** Job 8: the bookmarks menu item opens the global bookmark list. */
+    /** The bookmarks menu item opens the global bookmark list. */
     @Test
     public void bookmarksMenuOpensTheGlobalBookmarkList() {
         AppListActivity list = startApp();
@@ -365,7 +365,7 @@ public class AppListTest {
         assertFalse(AppRun.launch(BookmarkGlobalListActivity.class, intent).isFinishing());
     }
 
-    /** Job 9: long press on an installed app and Yes remove its variant and files, and the installed mark goes. */
+    /** Long press on an installed app and Yes remove its variant and files, and the installed mark goes. */
     @Test
     public void uninstallAnInstalledAppByLongPress() {
         AppRun.installVariant(1, 12);

@@ -242,7 +242,7 @@ public class LocationDetectionTest {
         assertEquals(104L, node.getIntent().getLongExtra("NODE_ID", 0));
     }
 
-    /** Issue 16: a second variant opened in the same run detects its own GPS points, not the first variant's. */
+    /** A second variant opened in the same run detects its own GPS points, not the first variant's. */
     @Test
     public void secondVariantOpenedInTheSameRunDetectsItsOwnGpsPoint() throws Exception {
         server.add("GpsPoint", new JSONObject("{id:504, variant_id:12, trigger:{class:'Content', id:220},"
@@ -254,7 +254,7 @@ public class LocationDetectionTest {
         assertEquals(220L, opened.getLongExtra("CONTENT_REMOTE_ID", 0));
     }
 
-    /** Issue 16: a GPS point and a beacon with the same remote id each keep their own nearby notification. */
+    /** A GPS point and a beacon with the same remote id each keep their own nearby notification. */
     @Test
     public void gpsPointAndBeaconWithTheSameRemoteIdBothStayNotified() throws Exception {
         server.add("Beacon", new JSONObject("{id:503, variant_id:11, trigger:{class:'Content', id:212},"

@@ -59,7 +59,7 @@ public class LoginTest {
         login.findViewById(R.id.login_activity_button).performClick();
     }
 
-    /** Job 10: the form from the app's login settings; the right credentials store the user and open the variant list. */
+    /** The form from the app's login settings; the right credentials store the user and open the variant list. */
     @Test
     public void rightCredentialsOpenTheVariantListAndKeepTheUserLoggedIn() {
         AppListActivity list = AppListTest.startApp();
@@ -86,7 +86,7 @@ public class LoginTest {
         AppRun.follow(VariantListActivity.class, 1000);
     }
 
-    /** Job 10: the variant screen's log-out item clears the user and the token and restarts through the splash. */
+    /** The variant screen's log-out item clears the user and the token and restarts through the splash. */
     @Test
     public void logOutOnTheVariantScreenClearsTheCredentials() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
@@ -105,7 +105,7 @@ public class LoginTest {
         AppRun.follow(SplashActivity.class, 1000);
     }
 
-    /** Job 10: wrong credentials show the error and stay on the form, the user not logged in. */
+    /** Wrong credentials show the error and stay on the form, the user not logged in. */
     @Test
     public void wrongCredentialsShowTheErrorAndStay() {
         LoginActivity login = openLoginForm(AppListTest.startApp());

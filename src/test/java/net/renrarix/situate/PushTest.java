@@ -85,7 +85,7 @@ public class PushTest {
         n.contentIntent.send();
     }
 
-    /** Job 1: a node or content message opens that section or content of the installed variant through the app list. */
+    /** A node or content message opens that section or content of the installed variant through the app list. */
     @Test
     public void nodeAndContentMessagesOpenTheirScreens() throws Exception {
         AppRun.installVariant(1, 11);
@@ -105,7 +105,7 @@ public class PushTest {
         assertTrue(AppRun.screenTexts(content).toString(), AppRun.screenTexts(content).contains("Welcome"));
     }
 
-    /** Issue 15: a section or content message for a variant listed but not downloaded says the page can't be found and goes back to the app list. */
+    /** A section or content message for a variant listed but not downloaded says the page can't be found and goes back to the app list. */
     @Test
     public void nodeAndContentMessagesForAVariantNotDownloadedGoBackToTheAppList() throws Exception {
         AppRun.startApp();
@@ -130,7 +130,7 @@ public class PushTest {
         assertEquals(AppListActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 
-    /** Job 2: an app message opens that app's variant list. */
+    /** An app message opens that app's variant list. */
     @Test
     public void appMessageOpensTheAppsVariantList() throws Exception {
         AppRun.startApp();
@@ -143,7 +143,7 @@ public class PushTest {
         assertEquals(Long.valueOf(11), ((Variant) lv.getAdapter().getItem(1)).remote_id);
     }
 
-    /** Issue 15: an app message for an app the device doesn't hold says so in a red toast and closes back to the app list, building nothing. */
+    /** An app message for an app the device doesn't hold says so in a red toast and closes back to the app list, building nothing. */
     @Test
     public void appMessageForAnAppNotOnTheDeviceGoesBackToTheAppList() throws Exception {
         AppRun.startApp();
@@ -157,7 +157,7 @@ public class PushTest {
         assertNull(list.findViewById(R.id.activity_variant_list_list_view));
     }
 
-    /** Job 3: a simple message opens the app at its splash. */
+    /** A simple message opens the app at its splash. */
     @Test
     public void simpleMessageOpensTheSplash() throws Exception {
         AppRun.startApp();
@@ -166,7 +166,7 @@ public class PushTest {
         AppRun.follow(SplashActivity.class, 5000);
     }
 
-    /** Job 4: a promotion opens the store page of the promoted package. */
+    /** A promotion opens the store page of the promoted package. */
     @Test
     public void promotionOpensTheStorePage() throws Exception {
         AppRun.startApp();
@@ -178,7 +178,7 @@ public class PushTest {
         assertEquals("market://details?id=org.example.guide", store.getDataString());
     }
 
-    /** Job 5: a message with a location target shows only within its radius of the device's last position; none where no position is known. */
+    /** A message with a location target shows only within its radius of the device's last position; none where no position is known. */
     @Test
     public void locationTargetShowsOnlyWithinTheRadius() {
         Application app = RuntimeEnvironment.getApplication();
@@ -219,7 +219,7 @@ public class PushTest {
         return l;
     }
 
-    /** Job 6: the global topic at start, a variant's topic on download, and off again when the variant is uninstalled. */
+    /** The global topic at start, a variant's topic on download, and off again when the variant is uninstalled. */
     @Test
     public void topicsFollowStartDownloadAndUninstall() {
         FirebaseMessaging.getInstance().unsubscribeFromTopic(GLOBAL_TOPIC); // left by an earlier test in this JVM

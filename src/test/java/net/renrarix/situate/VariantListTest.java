@@ -51,7 +51,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** The variant list (issue 5): open an app, download a variant, size confirmation, open an installed variant,
+/** The variant list: open an app, download a variant, size confirmation, open an installed variant,
  *  update from the variant's menu, failed item downloads, uninstall. */
 @RunWith(RobolectricTestRunner.class)
 public class VariantListTest {
@@ -268,7 +268,7 @@ public class VariantListTest {
         assertEquals(R.drawable.ic_download_dark, statusIcon(list, 11));
     }
 
-    /** Issue 15: a variant without files, once downloaded, checks for update into an "Update available" of 0 B and downloads the change. */
+    /** A variant without files, once downloaded, checks for update into an "Update available" of 0 B and downloads the change. */
     @Test
     public void updatingAVariantWithoutFilesShowsZeroBytesAndDownloadsTheChange() throws Exception {
         server.put("Node", 120, "thumbnail", ""); // the short tour's only file
@@ -291,7 +291,7 @@ public class VariantListTest {
         assertEquals("Short tour (revised)", Node.find(120L).name);
     }
 
-    /** Issue 15: the menu's update on a section opened directly (no variant list below) starts a new variant list that downloads the change. */
+    /** The menu's update on a section opened directly (no variant list below) starts a new variant list that downloads the change. */
     @Test
     public void theVariantMenusUpdateWithNoVariantListBelowDownloadsThroughANewOne() throws Exception {
         AppRun.installVariant(1, 12);
@@ -311,7 +311,7 @@ public class VariantListTest {
         assertTrue(Update.findByVariant(12L).isEmpty());
     }
 
-    /** Issue 15: uninstalling a variant by long-press removes its GPS points. */
+    /** Uninstalling a variant by long-press removes its GPS points. */
     @Test
     public void uninstallingAVariantRemovesItsGpsPoints() {
         AppRun.startApp();

@@ -114,7 +114,7 @@ public class GlobalMapTest {
         assertEquals(51.7500, route.get(0).latitude, 1e-5); // from the device
     }
 
-    /** Issue 15: an app without a thumbnail on the device shows its info window with the title and no image. */
+    /** An app without a thumbnail on the device shows its info window with the title and no image. */
     @Test
     public void infoWindowOfAnAppWithoutAThumbnailShowsTheTitleAlone() throws Exception {
         server.put("apps", 2, "thumbnail_url", "");
