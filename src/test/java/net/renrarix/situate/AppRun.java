@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /** Drives the app under Robolectric the way the device would: runs the main looper while background work finishes,
@@ -49,6 +51,12 @@ public final class AppRun {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
+    /** Waits for the background work, such as the start's image downloads that go on after the app list shows. */
+    public static boolean downloadsDone(long timeoutMs) {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        return waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty(), timeoutMs);
     }
 
     public static Intent nextStarted() {
@@ -94,6 +102,7 @@ public final class AppRun {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         Robolectric.buildActivity(SplashActivity.class).setup();
         follow(AppListActivity.class, 20000);
+        downloadsDone(10000);
     }
 
     /** Opens an app's variant list as the app list does. */

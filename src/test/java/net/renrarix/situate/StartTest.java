@@ -3,8 +3,6 @@ package net.renrarix.situate;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.AsyncTask;
-
 import contentserver.ContentServer;
 
 import net.renrarix.situate.RoomDb.entity.AdminPage;
@@ -19,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /** The app's start: the launcher, the update from the content server, the app list. Also the README's start command,
  *  which prints what the screen it reaches shows. */
@@ -34,10 +31,8 @@ public class StartTest {
 
     @After
     public void stopServer() {
-        // the start's image downloads go on after the app list shows; one cut off by the stop would fail and send the
-        // next test's launcher to the app list
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        AppRun.waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty(), 10000);
+        // a download cut off by the stop would fail and send the next test's launcher to the app list
+        AppRun.downloadsDone(10000);
         server.stop();
     }
 

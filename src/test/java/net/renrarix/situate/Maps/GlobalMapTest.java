@@ -67,6 +67,7 @@ public class GlobalMapTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // the splash sound
         Robolectric.buildActivity(SplashActivity.class).setup();
         AppListActivity list = AppRun.follow(AppListActivity.class, 20000);
+        AppRun.downloadsDone(10000); // the apps' thumbnails
         list.findViewById(R.id.global_map_container).performClick();
         return AppRun.follow(MapsGlobalGpsActivity.class, 5000);
     }
