@@ -96,13 +96,14 @@ public final class AppRun {
         return new JSONObject(new String(Files.readAllBytes(Paths.get(STORE)), StandardCharsets.UTF_8));
     }
 
-    /** Stores the server's apps the way the app's start does (SplashActivity's update), without the screens after it. */
-    public static void startApp() {
+    /** Starts the app at its launcher, follows it to the app list and waits for the start's downloads. */
+    public static AppListActivity startApp() {
         // the device's media part: every audio source the app opens has a length (R.raw.silence, downloaded audio)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         Robolectric.buildActivity(SplashActivity.class).setup();
-        follow(AppListActivity.class, 20000);
+        AppListActivity list = follow(AppListActivity.class, 20000);
         downloadsDone(10000);
+        return list;
     }
 
     /** Opens an app's variant list as the app list does. */

@@ -21,22 +21,18 @@ import com.google.android.gms.maps.model.Marker;
 
 import contentserver.ContentServer;
 
-import net.renrarix.situate.AppListActivity;
 import net.renrarix.situate.AppRun;
 import net.renrarix.situate.LoginActivity;
 import net.renrarix.situate.R;
-import net.renrarix.situate.SplashActivity;
 import net.renrarix.situate.VariantListActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
@@ -64,11 +60,7 @@ public class GlobalMapTest {
     /** Starts the app, with location allowed, and opens the map of all apps from the app list's Map tab. */
     private static MapsGlobalGpsActivity openGlobalMap() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // the splash sound
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        AppListActivity list = AppRun.follow(AppListActivity.class, 20000);
-        AppRun.downloadsDone(10000); // the apps' thumbnails
-        list.findViewById(R.id.global_map_container).performClick();
+        AppRun.startApp().findViewById(R.id.global_map_container).performClick();
         return AppRun.follow(MapsGlobalGpsActivity.class, 5000);
     }
 
