@@ -43,6 +43,7 @@ public class PageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getVariantAndApplication(savedInstanceState);
+        if (isFinishing()) return;
         setViewPage();
         setViewColor();
         setUpImageBackground();

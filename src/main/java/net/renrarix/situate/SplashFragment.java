@@ -70,6 +70,7 @@ public class SplashFragment extends Fragment {
     @Override
     public void onAttach(Context c) {
         super.onAttach(c);
+        context = c;
     }
 
     private class dbMigration extends AsyncTask<Void, Void, Void> {

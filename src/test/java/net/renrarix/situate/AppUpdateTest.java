@@ -2,12 +2,15 @@ package net.renrarix.situate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -148,6 +151,19 @@ public class AppUpdateTest {
         click(d, DialogInterface.BUTTON_NEGATIVE);
         AppListActivity list = AppRun.follow(AppListActivity.class, 5000);
         assertTrue(AppRun.screenTexts(list).contains("Old Town Museum"));
+    }
+
+    /** The launcher turned while it asks for a connection asks again on the screen now shown. */
+    @Test
+    public void launcherTurnedWhileOfflineAsksOnTheNewScreen() {
+        network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                true, NetworkInfo.State.DISCONNECTED));
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        AlertDialog d = dialogAfter(null);
+        splash.recreate();
+        Context owner = dialogAfter(d).getContext();
+        while (!(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        assertSame(splash.get(), owner);
     }
 
     @Test

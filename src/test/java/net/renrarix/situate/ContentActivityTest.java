@@ -10,7 +10,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -28,8 +31,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 
 /** The content pager: a page per content of the section, one fragment per content type. */
@@ -113,6 +119,22 @@ public class ContentActivityTest {
         assertEquals("application/pdf", open.getType());
         String uri = open.getData().toString();
         assertTrue(uri, uri.startsWith("content://" + BuildConfig.APPLICATION_ID + "/") && uri.endsWith(".pdf"));
+    }
+
+    /** An indoor map restored with its screen, as after the system ended the app, lays out its floor plan again. */
+    @Test
+    public void indoorMapRestoredWithItsScreenShowsItsPlan() {
+        NodeActivity root = AppRun.installVariant(1, 11);
+        // Ground floor: its indoor map is tapped
+        Intent open = openContent(root, 4, 4).getIntent();
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(ContentActivity.class, open).setup().saveInstanceState(saved);
+        ContentActivity restored = Robolectric.buildActivity(ContentActivity.class, open).setup(saved).get();
+        assertTrue(AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // markers follow the floor plan by 500 ms
+            ViewGroup plan = restored.findViewById(R.id.maps_beacon_fragment_linear_layout);
+            return plan != null && plan.getChildCount() == 5;
+        }, 5000));
     }
 
     @Test

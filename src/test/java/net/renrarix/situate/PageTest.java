@@ -1,9 +1,11 @@
 package net.renrarix.situate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.Menu;
 import android.webkit.WebView;
 
@@ -47,5 +49,15 @@ public class PageTest {
         assertTrue(html.contains("color: #333333"));
         assertTrue(html.contains("<p>Step-free entrance:</p><img src=\"file:///"));
         assertTrue(html.contains("/page/302/ramp.png"));
+    }
+
+    /** A page that is not stored, as after an update took it away, goes back to the app list. */
+    @Test
+    public void pageThatIsNotStoredGoesBackToTheAppList() {
+        NodeActivity root = AppRun.installVariant(1, 11);
+        Menu menu = ((Toolbar) root.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
+        Intent gone = new Intent(menu.findItem(1).getIntent()).putExtra(PageActivity.PAGE_REMOTE_ID, 399L);
+        assertTrue(AppRun.launch(PageActivity.class, gone).isFinishing());
+        assertNotNull(AppRun.started(AppListActivity.class));
     }
 }

@@ -42,11 +42,11 @@ public class FormAnswerPostApi {
             this.formPostURL = this.context.getString(R.string.PRODUCTION_api_scheme)
                     + "://" + this.context.getString(R.string.PRODUCTION_api_domain) + "/api/v5/forms/" + formAnswer.getSubmission_id() + "/submission";
         } else if (environment.equals(UrlGenerator.REVIEW)) {
-            this.formPostURL = this.context.getString(R.string.PRODUCTION_api_scheme)
-                    + "://" + this.context.getString(R.string.PRODUCTION_api_domain) + "/api/v5/forms/" + formAnswer.getSubmission_id() + "/submission";
+            this.formPostURL = this.context.getString(R.string.REVIEW_api_scheme)
+                    + "://" + this.context.getString(R.string.REVIEW_api_domain) + "/api/v5/forms/" + formAnswer.getSubmission_id() + "/submission";
         } else if (environment.equals(UrlGenerator.STAGING)) {
-            this.formPostURL = this.context.getString(R.string.PRODUCTION_api_scheme)
-                    + "://" + this.context.getString(R.string.PRODUCTION_api_domain) + "/api/v5/forms/" + formAnswer.getSubmission_id() + "/submission";
+            this.formPostURL = this.context.getString(R.string.STAGING_api_scheme)
+                    + "://" + this.context.getString(R.string.STAGING_api_domain) + "/api/v5/forms/" + formAnswer.getSubmission_id() + "/submission";
         }
     }
 

@@ -53,6 +53,7 @@ import org.json.JSONObject;
 public class MapsBeaconFragment extends Fragment {
     private FrameLayout frameLayout;
     private static final String VARIANT_REMOTE_ID = "VARIANT_REMOTE_ID";
+    private static final String INDOOR_MAP_ID = "INDOOR_MAP_ID";
     private IndoorMap mMap;
     private List<MapMarkerGraphic> mMapMarkerGraphicList = new ArrayList<>();
     private ImageView floorPlanImageView;
@@ -93,6 +94,9 @@ public class MapsBeaconFragment extends Fragment {
 
         frameLayout = (FrameLayout) inflater.inflate(R.layout.maps_beacon_fragment, container, false);
         mToolTipFrameLayout = frameLayout.findViewById(R.id.activity_main_tooltipframelayout);
+        if (savedInstanceState != null) {
+            mMap = IndoorMap.findById(savedInstanceState.getInt(INDOOR_MAP_ID));
+        }
         setUpView(frameLayout, mMap);
 
         if (savedInstanceState != null) {
@@ -155,6 +159,7 @@ public class MapsBeaconFragment extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putLong(VARIANT_REMOTE_ID, mVariantId);
+        outState.putInt(INDOOR_MAP_ID, mMap.getId());
         super.onSaveInstanceState(outState);
     }
 

@@ -31,13 +31,13 @@ public interface FormDao {
     @Query("SELECT * FROM Form")
     List<Form> findAll();
 
-    @Query("SELECT * FROM Form WHERE formRemoteId = :id")
+    @Query("SELECT * FROM Form WHERE remote_id = :id")
     Form findByRemoteId(final int id);
 
-    @Query("SELECT * FROM Form WHERE variantId = :id")
+    @Query("SELECT * FROM Form WHERE variant_id = :id")
     List<Form> findAllByVariant(final int id);
 
-    @Query("SELECT * FROM Form WHERE formRemoteId = :id AND variantId = :variantId")
+    @Query("SELECT * FROM Form WHERE remote_id = :id AND variant_id = :variantId")
     Form findByRemoteIdAndVariant(final int id, final int variantId);
 
 
