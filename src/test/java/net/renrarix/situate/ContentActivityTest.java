@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -24,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import contentserver.ContentServer;
 
+import net.renrarix.situate.Maps.MapTabsTest;
 import net.renrarix.situate.Maps.MapsGpsFragment;
 import net.renrarix.situate.Video.VideoPlayerActivity;
 
@@ -34,8 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 
 /** The content pager: a page per content of the section, one fragment per content type. */
@@ -130,11 +127,7 @@ public class ContentActivityTest {
         Bundle saved = new Bundle();
         Robolectric.buildActivity(ContentActivity.class, open).setup().saveInstanceState(saved);
         ContentActivity restored = Robolectric.buildActivity(ContentActivity.class, open).setup(saved).get();
-        assertTrue(AppRun.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // markers follow the floor plan by 500 ms
-            ViewGroup plan = restored.findViewById(R.id.maps_beacon_fragment_linear_layout);
-            return plan != null && plan.getChildCount() == 5;
-        }, 5000));
+        assertEquals(5, MapTabsTest.indoorPlan(restored).getChildCount());
     }
 
     @Test

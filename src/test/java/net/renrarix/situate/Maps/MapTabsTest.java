@@ -246,8 +246,8 @@ public class MapTabsTest {
         return ((TabLayout) maps.findViewById(R.id.maps_tab_layout)).getTabAt(0).getText().toString();
     }
 
-    /** The indoor tab's floor plan once its markers are laid. */
-    private static ViewGroup indoorPlan(MapTabsActivity maps) {
+    /** The indoor map's floor plan once its markers are laid. */
+    public static ViewGroup indoorPlan(Activity maps) {
         AppRun.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // markers follow the floor plan by 500 ms
             ViewGroup plan = maps.findViewById(R.id.maps_beacon_fragment_linear_layout);
